@@ -1,0 +1,23 @@
+package app.listener;
+
+import app.font.FontSettings;
+
+/**
+ * Same two writes as ColorSelectListener, keeping view and FontSettings equal.
+ */
+public class ColorChangeListener implements c.c.a.g {
+
+    public final TextColorClickListener parent;
+
+    public ColorChangeListener(TextColorClickListener parent) {
+
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(int color) {
+
+        parent.activity.textInput.setTextColor(color);
+        FontSettings.textColor = color;
+    }
+}

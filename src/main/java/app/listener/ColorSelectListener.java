@@ -1,0 +1,25 @@
+package app.listener;
+
+import android.content.DialogInterface;
+
+import app.font.FontSettings;
+
+/**
+ * Writes the chosen color to both the text view and FontSettings so they stay equal.
+ */
+public class ColorSelectListener implements c.c.a.a.a_2 {
+
+    public final TextColorClickListener parent;
+
+    public ColorSelectListener(TextColorClickListener parent) {
+
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(DialogInterface dialog, int color, Integer[] allColors) {
+
+        parent.activity.textInput.setTextColor(color);
+        FontSettings.textColor = color;
+    }
+}

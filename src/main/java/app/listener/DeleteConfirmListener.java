@@ -1,0 +1,38 @@
+package app.listener;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+
+public class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    /*
+        Подтверждение удаления изображения
+     */
+    public final AlbumItemMenuListener task;
+
+    public DeleteConfirmListener(AlbumItemMenuListener task) {
+        this.task = task;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        File SIMDImageFile = new File(task.position.adapter.imagePaths.get(task.position.position));
+        if (SIMDImageFile.exists()) {
+            SIMDImageFile.delete();
+            // Removes by value, so with duplicate paths only the first equal entry goes.
+            task.position.adapter.imagePaths.remove(task.position.adapter.imagePaths.get(task.position.position));
+        }
+        // Reload runs even when the file was already missing.
+        task.position.adapter.owner.loadImages();
+        try {
+            // The media scanner rescans the path so it drops the deleted file; errors are ignored.
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(Uri.fromFile(SIMDImageFile));
+            task.position.adapter.activity.sendBroadcast(intent);
+        } catch (Exception e) { }
+    }
+}

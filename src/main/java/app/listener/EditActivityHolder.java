@@ -1,0 +1,15 @@
+package app.listener;
+
+import app.fontpicker.FontStyleAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
+
+/**
+ * Keeps the edit activity passed in at construction.
+ */
+public class EditActivityHolder implements FontStyleAdapter.FontChangeListener{
+    public final EditActivity a;
+
+    public EditActivityHolder(EditActivity a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.widget.SeekBar;
+
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MainBlurActivity;
+
+public class ProgressFilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    /*
+        Применение фильтра с уровнем из SeekBar
+     */
+    public final MainBlurActivity activity;
+
+    public ProgressFilterSeekBarListener(MainBlurActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        // Errors are only printed; the brush view keeps its shader.
+        try {
+            // Always filters the original bitmap at level i, so successive changes replace each
+            // other.
+            activity.brushView.applyBlurShader(a.b.j.a.C.a(activity.originalBitmap, i));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) { }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) { }
+}

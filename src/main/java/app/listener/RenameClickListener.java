@@ -1,0 +1,64 @@
+package app.listener;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.karumi.dexter.R;
+
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MyAlbumActivity;
+
+import java.io.File;
+
+public class RenameClickListener implements View.OnClickListener {
+    /*
+        Переименование файла изображения по введённому имени
+     */
+    public final AlbumItemMenuListener task;
+    public final EditText editText;
+    public final Dialog dialog;
+
+    public RenameClickListener(AlbumItemMenuListener task, EditText editText, Dialog dialog) {
+        this.task = task;
+        this.editText = editText;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String newName = editText.getText().toString();
+        // Empty input keeps the dialog open with an error on the field.
+        if (TextUtils.isEmpty(newName)) {
+            editText.setError("Please Enter File Name");
+        } else {
+            dialog.dismiss();
+            String oldName = null;
+            // Looks only in the folder named after the app on external storage.
+            File SIMDImageFolder = new File(Environment.getExternalStorageDirectory() + "/" + task.position.adapter.context.getResources().getString(R.string.app_name) + "/");
+            if(SIMDImageFolder.exists()) {
+                for (File file : SIMDImageFolder.listFiles()) {
+                    if (file.isFile()) {
+                        // Extension test uses contains, so a name like a.jpg.txt also passes.
+                        if (file.getName().contains(".jpeg") || file.getName().contains(".jpg") || file.getName().contains(".png")) {
+                            // Match is by file name only, ignoring case, against the tapped item's
+                            // path.
+                            if (file.getName().equalsIgnoreCase(new File(task.position.adapter.imagePaths.get(task.position.position)).getName())) {
+                                oldName = file.getName();
+                            }
+                        }
+                    }
+                }
+                File newFile = new File(SIMDImageFolder, oldName);
+                // New name always gets .jpeg, whatever the old extension; spaces at the ends are
+                // trimmed.
+                File newFile2 = new File(SIMDImageFolder, newName.trim() + ".jpeg");
+                if (newFile.exists()) {
+                    newFile.renameTo(newFile2);
+                    MyAlbumActivity.refreshAlbum(task.position.adapter.activity);
+                }
+            }
+        }
+    }
+}

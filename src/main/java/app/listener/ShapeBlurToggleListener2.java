@@ -1,0 +1,41 @@
+package app.listener;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShapeBlurActivity;
+
+/**
+ * Keeps the static blurEnabled flag, the color strip visibility and any local receivers in step
+ * with the toggle.
+ */
+public class ShapeBlurToggleListener2 implements CompoundButton.OnCheckedChangeListener{
+
+    public final ShapeBlurActivity activity;
+
+    public ShapeBlurToggleListener2(ShapeBlurActivity shapeBlurActivity) {
+
+        this.activity = shapeBlurActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        if (isChecked) {
+
+            ShapeBlurActivity.blurEnabled = true;
+            // INVISIBLE, not GONE, so the hidden strip keeps its space in the layout.
+            activity.colorScrollView.setVisibility(View.VISIBLE);
+        } else {
+            ShapeBlurActivity.blurEnabled = false;
+            activity.colorScrollView.setVisibility(View.INVISIBLE);
+        }
+
+        // Broadcast the new state locally
+        Intent intent = new Intent("custom-message");
+        // Receivers must filter on "custom-message" and read "pos" as a boolean.
+        intent.putExtra("pos", ShapeBlurActivity.blurEnabled);
+        a.b.i.b.d_2.a(activity).a(intent);
+    }
+}

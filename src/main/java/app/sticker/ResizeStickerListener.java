@@ -1,0 +1,24 @@
+package app.sticker;
+
+import android.view.MotionEvent;
+
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.stickerdata.StickerView;
+
+/**
+ * Calls resizeCurrentSticker(1) when the touch ends; down and move do nothing.
+ */
+public class ResizeStickerListener implements StickerListener {
+
+    @Override
+    public void onTouchDown(StickerView stickerView, MotionEvent motionEvent) {
+    }
+
+    @Override
+    public void onTouchMove(StickerView stickerView, MotionEvent motionEvent) {
+    }
+
+    @Override
+    public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
+        stickerView.resizeCurrentSticker(1);
+    }
+}

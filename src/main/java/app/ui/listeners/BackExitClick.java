@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
+
+public class BackExitClick implements View.OnClickListener {
+    public final BackActivity activity;
+    public final Dialog dialog;
+
+    public BackExitClick(BackActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Result 0 is RESULT_CANCELED. finishAffinity also closes the activities below this one in the
+     * task that share its affinity.
+     */
+    public void onClick(View v) {
+        this.activity.setResult(0);
+        this.dialog.dismiss();
+        this.activity.finish();
+        this.activity.finishAffinity();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import app.ui.adapters.PopularAppAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
+
+/**
+ * Runnable that attaches the given adapter to the activity's popular list each time it runs.
+ */
+public class BackListNSetter implements Runnable {
+    public final BackActivity activity;
+    public final PopularAppAdapter adapter;
+
+    public BackListNSetter(BackActivity activity, PopularAppAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    public void run() {
+        this.activity.popularList.setAdapter(adapter);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import app.ui.adapters.TopTrendingAppAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
+
+/**
+ * Runnable that attaches the given adapter to the activity's top-trending list each time it runs.
+ */
+public class BackListOSetter implements Runnable {
+    public final BackActivity activity;
+    public final TopTrendingAppAdapter adapter;
+
+    public BackListOSetter(BackActivity activity, TopTrendingAppAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    public void run() {
+        this.activity.topTrendingList.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import app.ui.adapters.ChartsAppAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
+
+/**
+ * Runnable that attaches the given adapter to the activity's charts list each time it runs.
+ */
+public class BackListQSetter implements Runnable {
+    public final BackActivity activity;
+    public final ChartsAppAdapter adapter;
+
+    public BackListQSetter(BackActivity activity, ChartsAppAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    public void run() {
+        this.activity.chartsList.setAdapter(adapter);
+    }
+
+
+}

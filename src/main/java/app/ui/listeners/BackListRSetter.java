@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import app.ui.adapters.EditorChoiceAppAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
+
+/**
+ * Runnable that attaches the given adapter to the activity's editor-choice list each time it runs.
+ */
+public class BackListRSetter implements Runnable {
+    public final BackActivity activity;
+    public final EditorChoiceAppAdapter adapter;
+
+    public BackListRSetter(BackActivity activity, EditorChoiceAppAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    public void run() {
+        this.activity.editorChoiceList.setAdapter(adapter);
+    }
+}

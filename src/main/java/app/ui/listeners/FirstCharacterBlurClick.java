@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.editor.util.BlurSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.FirstActivity;
+
+public class FirstCharacterBlurClick implements View.OnClickListener {
+    public final FirstActivity activity;
+    public final Dialog dialog;
+    public final boolean openFirst;
+
+    public FirstCharacterBlurClick(FirstActivity activity, Dialog dialog, boolean openFirst) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.openFirst = openFirst;
+    }
+
+    /**
+     * Records the "FromCharacterBlur" source in static BlurSettings before dismissing. openFirst
+     * chooses the gallery when true and the camera when false.
+     */
+    public void onClick(View view) {
+        BlurSettings.source = "FromCharacterBlur";
+        this.dialog.dismiss();
+        if (this.openFirst) {
+            FirstActivity.gotoGallery(this.activity);
+        } else {
+            FirstActivity.launchCamera(this.activity);
+        }
+    }
+}

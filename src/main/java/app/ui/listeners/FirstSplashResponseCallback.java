@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import app.ui.api.ApiClient;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.FirstActivity;
+
+/**
+ * Stores the splash response under "splash1_json" in FirstActivity's prefStore. On failure nothing
+ * is stored and the retried flag is left alone.
+ */
+public class FirstSplashResponseCallback implements ApiClient.ApiCallback {
+    public final FirstSplashRequest owner;
+
+    @Override
+    public void onFailure(int i, String str) {
+    }
+
+    public FirstSplashResponseCallback(FirstSplashRequest owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(int code, String responseStr) {
+        FirstActivity.setRetried(this.owner.activity, true);
+        System.out.println("Response-" + responseStr);
+        System.out.println("Code-" + code);
+        this.owner.activity.prefStore.putString("splash1_json", responseStr);
+        this.owner.activity.saveSplashTime();
+        // This runs only after the response and the splash time are saved.
+        FirstActivity.checkSplashTimeFor(this.owner.activity);
+    }
+}

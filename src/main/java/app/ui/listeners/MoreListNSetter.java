@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import app.ui.adapters.PopularAppAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
+
+/**
+ * Runnable that attaches the given adapter to the activity's popular list each time it runs.
+ */
+public class MoreListNSetter implements Runnable {
+    public final MoreActivity activity;
+    public final PopularAppAdapter adapter;
+
+    public MoreListNSetter(MoreActivity activity, PopularAppAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.activity.popularList.setAdapter(this.adapter);
+    }
+}

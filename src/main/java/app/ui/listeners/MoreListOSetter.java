@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import app.ui.adapters.TopTrendingAppAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
+
+/**
+ * Runnable that attaches the given adapter to the activity's top-trending list each time it runs.
+ */
+public class MoreListOSetter implements Runnable {
+    public final MoreActivity activity;
+    public final TopTrendingAppAdapter adapter;
+
+    public MoreListOSetter(MoreActivity activity, TopTrendingAppAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.activity.topTrendingList.setAdapter(this.adapter);
+    }
+
+    
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import app.ui.adapters.RecommendedAppAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
+
+/**
+ * Runnable that attaches the given adapter to the activity's recommended list each time it runs.
+ */
+public class MoreListPSetter implements Runnable {
+    public final MoreActivity activity;
+    public final RecommendedAppAdapter adapter;
+
+    public MoreListPSetter(MoreActivity activity, RecommendedAppAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.recommendedList.setAdapter(adapter);
+    }
+
+}

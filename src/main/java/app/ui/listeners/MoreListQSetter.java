@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import app.ui.adapters.ChartsAppAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
+
+/**
+ * Runnable that attaches the given adapter to the activity's charts list each time it runs.
+ */
+public class MoreListQSetter implements Runnable {
+    public final MoreActivity activity;
+    public final ChartsAppAdapter adapter;
+
+    public MoreListQSetter(MoreActivity activity, ChartsAppAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.chartsList.setAdapter(adapter);
+    }
+
+
+}

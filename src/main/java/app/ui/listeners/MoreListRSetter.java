@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import app.ui.adapters.EditorChoiceAppAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
+
+/**
+ * Runnable that attaches the given adapter to the activity's editor-choice list each time it runs.
+ */
+public class MoreListRSetter implements Runnable {
+    public final MoreActivity activity;
+    public final EditorChoiceAppAdapter adapter;
+
+    public MoreListRSetter(MoreActivity activity, EditorChoiceAppAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.editorChoiceList.setAdapter(adapter);
+    }
+}

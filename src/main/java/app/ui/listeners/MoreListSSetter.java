@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import app.ui.adapters.AllAppAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
+
+/**
+ * Runnable that attaches the given adapter to the activity's all-apps list each time it runs.
+ */
+public class MoreListSSetter implements Runnable {
+    public final MoreActivity activity;
+    public final AllAppAdapter adapter;
+
+    public MoreListSSetter(MoreActivity activity, AllAppAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        this.activity.allAppList.setAdapter(adapter);
+    }
+}

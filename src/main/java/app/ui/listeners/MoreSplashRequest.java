@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import app.ui.api.ApiClient;
+import app.ui.api.AppInfo;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
+import util.TextBuilder;
+
+/**
+ * Requests the path "splash_11/" followed by AppInfo.appId, always with an empty first argument
+ * and false.
+ */
+public class MoreSplashRequest implements Runnable {
+    public final MoreActivity activity;
+
+    public MoreSplashRequest(MoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        ApiClient.request("", TextBuilder.create("splash_11/").append(AppInfo.appId).toString(), false, new MoreSplashResponseCallback(this));
+    }
+}

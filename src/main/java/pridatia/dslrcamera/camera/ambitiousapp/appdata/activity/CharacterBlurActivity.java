@@ -1,0 +1,193 @@
+package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Display;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import app.fontpicker.AssetImageAdapter;
+import app.filter.FilterProcessor;
+import app.filter.effect.ImageBlurEffect;
+import app.listener.CharacterBlurBackListener;
+import app.listener.CharacterBlurItemClickListener;
+import app.listener.CharacterBlurLayoutRunnable;
+import app.listener.CharacterBlurSeekListener;
+import app.listener.CharacterBlurSizeSeekListener;
+import app.listener.CharacterBlurToggleListener;
+import app.listener.EditNavigateClickListener;
+import app.listener.ToggleLayoutClickListener;
+import app.settings.BlurSettings;
+
+import pridatia.dslrcamera.camera.ambitiousapp.R;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.HorizontalListView;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.ImageViewTouch;
+
+import java.io.IOException;
+
+public class CharacterBlurActivity extends AppCompatActivity {
+
+    /**
+     * Static; written on a worker thread in LoadBlurTask.doInBackground and read on the UI thread
+     * in onPostExecute.
+     */
+    public static Bitmap blurredImage;
+
+    public FrameLayout mainFrameLayout;
+    public FrameLayout listViewLayout;
+    public LinearLayout seekBarsLayout;
+    public ImageView doneImageView;
+    public ImageView charactersImageView;
+    public ImageView blurLevelImageView;
+    public HorizontalListView blurListView;
+    public SeekBar imageBlurSeekBar;
+    public SeekBar characterBlurSeekBar;
+    public ImageView characterBlurImageView;
+    public ImageViewTouch touchImageView;
+
+    public ProgressDialog progressDialog;
+
+    public FilterProcessor blurProcessor;
+    public ImageBlurEffect blurFilter;
+
+    public Bitmap sourceImage, previewImage, originalImage;
+    public int filterType = 4;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_character_blur);
+
+        // Both settings start as the same bitmap, so scaleBitmap takes its aspect ratio from the
+        // original image.
+        originalImage = BlurSettings.originalBitmap;
+        BlurSettings.sourceBitmap = originalImage;
+
+        findViewById(R.id.btn_back).setOnClickListener( new CharacterBlurBackListener(this));
+
+        mainFrameLayout = (FrameLayout) findViewById(R.id.layMainFrame);
+        charactersImageView = (ImageView) findViewById(R.id.imgCharacters);
+        blurLevelImageView = (ImageView) findViewById(R.id.imgBlurLevel);
+        listViewLayout = (FrameLayout) findViewById(R.id.layListView);
+        seekBarsLayout = (LinearLayout) findViewById(R.id.laySeekBars);
+        blurListView = (HorizontalListView) findViewById(R.id.lvCharacterBlur);
+        imageBlurSeekBar = (SeekBar) findViewById(R.id.sbImageBlurLevel);
+        characterBlurSeekBar = (SeekBar) findViewById(R.id.sbCharacterBlurLevel);
+        characterBlurImageView = (ImageView) findViewById(R.id.imgCharacterBlur);
+        touchImageView = (ImageViewTouch) findViewById(R.id.imgCharacterBlurTouch);
+        doneImageView = (ImageView) findViewById(R.id.imgDone);
+
+        doneImageView.setOnClickListener(new EditNavigateClickListener(this));
+        charactersImageView.setOnClickListener(new ToggleLayoutClickListener(this));
+        blurLevelImageView.setOnClickListener(new CharacterBlurToggleListener(this));
+        // Both blur seek bars range from 0 to 30.
+        imageBlurSeekBar.setMax(30);
+        imageBlurSeekBar.setOnSeekBarChangeListener(new CharacterBlurSeekListener(this));
+        characterBlurSeekBar.setMax(30);
+        characterBlurSeekBar.setOnSeekBarChangeListener(new CharacterBlurSizeSeekListener(this));
+
+        previewImage = BlurSettings.originalBitmap;
+        sourceImage = BlurSettings.sourceBitmap;
+
+        // Default size is 720 px on the longer side; large screens replace it with 1000 px below.
+        previewImage = scaleBitmap(previewImage, 720);
+        sourceImage = scaleBitmap(sourceImage, 720);
+
+        try {
+            Display display = getWindowManager().getDefaultDisplay();
+            Point size = new Point();
+            display.getSize(size);
+            int width = size.x;
+            int height = size.y;
+            // The 1000 px copies are scaled from the full-size originals, not from the 720 px
+            // copies.
+            if (width >= 1080 && height > 1900) {
+                previewImage = scaleBitmap(BlurSettings.originalBitmap, 1000);
+                sourceImage = scaleBitmap(BlurSettings.sourceBitmap, 1000);
+            }
+        } catch (Exception e) {
+        }
+        // THREAD_POOL_EXECUTOR runs this in parallel instead of queueing it behind other
+        // AsyncTasks on the default serial executor.
+        new LoadBlurTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, previewImage);
+        blurListView.setAdapter(new AssetImageAdapter(this, BlurSettings.characterItems));
+        blurListView.setOnItemClickListener(new CharacterBlurItemClickListener(this));
+    }
+
+    // Scales the bitmap so its longer side is i, using the aspect ratio of the source image
+    public Bitmap scaleBitmap(Bitmap bitmap, int i) {
+        // The ratio always comes from BlurSettings.sourceBitmap, not from the argument. For
+        // example, a 1200x800 source gives 1.5, so i=720 yields 720x480.
+        float ratio = (float) BlurSettings.sourceBitmap.getWidth() / BlurSettings.sourceBitmap.getHeight();
+        int i2;
+        // Landscape keeps the width at i and shrinks the height; square or portrait keeps the
+        // height at i.
+        if (ratio > 1.0f) {
+            i2 = (int) (i / ratio);
+        } else {
+            i2 = i;
+            i = (int) (i2 * ratio);
+        }
+        return Bitmap.createScaledBitmap(bitmap, i, i2, true);
+    }
+
+    public class LoadBlurTask extends AsyncTask<Bitmap, Void, Bitmap> {
+
+        @Override // android.os.AsyncTask
+        public void onPreExecute() {
+            super.onPreExecute();
+            // Created on the UI thread; style 0 is the spinner.
+            progressDialog = new ProgressDialog(CharacterBlurActivity.this);
+            progressDialog.setMessage("Setting up image for you!");
+            progressDialog.setProgressStyle(0);
+            progressDialog.show();
+        }
+
+        @Override // android.os.AsyncTask
+        public Bitmap doInBackground(Bitmap... bitmapArr) {
+            // Filter objects are built on the worker thread; the blur level is filterType, which
+            // is 4 unless changed before the task runs.
+            blurProcessor = new FilterProcessor(getApplicationContext());
+            blurFilter = new ImageBlurEffect();
+            blurProcessor.setFilter(blurFilter);
+            blurFilter.setBlurLevel(filterType);
+            blurredImage = blurProcessor.getFilteredBitmap(sourceImage);
+            // The result is passed through blurredImage, so onPostExecute does not use its
+            // argument.
+            return null;
+        }
+
+        @Override // android.os.AsyncTask
+        public void onPostExecute(Bitmap bitmap) {
+            characterBlurImageView.setImageBitmap(blurredImage);
+
+            // The Handler is created on the UI thread, so the runnable runs there after 500 ms.
+            new Handler().postDelayed(new CharacterBlurLayoutRunnable(this), 500L);
+
+            characterBlurImageView.setImageBitmap(previewImage);
+            touchImageView.setUiImage(blurredImage);
+
+            try {
+                // Mask and frame files are chosen by characterIndex within assetFolder; a missing
+                // file throws IOException, which is logged here.
+                Bitmap mask = BitmapFactory.decodeStream(getAssets().open(BlurSettings.assetFolder + "/mask_" + BlurSettings.characterIndex + ".png"));
+                Bitmap frame = BitmapFactory.decodeStream(getAssets().open(BlurSettings.assetFolder + "/frame_" + BlurSettings.characterIndex + ".png"));
+                touchImageView.setFrameImage(frame);
+                touchImageView.setMaskImage(mask);
+                touchImageView.restoreOffset();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Dismissed even when the asset load fails, because that IOException is caught above.
+            progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import app.settings.FontSettings;
+
+import pridatia.dslrcamera.camera.ambitiousapp.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class FullScreenViewActivity extends AppCompatActivity {
+
+    public ViewPager viewPager;
+
+    public ImagePagerAdapter pagerAdapter;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_fullscreen_view);
+
+        viewPager = (ViewPager) findViewById(R.id.pager);
+        // The list is static and shared, so it is emptied before reloading from the folder.
+        FontSettings.savedImages.clear();
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/");
+        FontSettings.loadImages(file);
+
+        // Indexes the sorted list and defaults to 0; ViewPager clamps positions that are out of
+        // range.
+        int intExtra = getIntent().getIntExtra("ImagePosition", 0);
+        // With no images, no adapter is set and the pager stays empty.
+        if (FontSettings.savedImages.size() != 0) {
+            // Sorting then reversing gives descending lexicographic order of the paths.
+            Collections.sort(FontSettings.savedImages);
+            Collections.reverse(FontSettings.savedImages);
+            pagerAdapter = new ImagePagerAdapter(this, FontSettings.savedImages);
+            viewPager.setAdapter(pagerAdapter);
+            viewPager.setCurrentItem(intExtra);
+        }
+    }
+
+    public class ImagePagerAdapter extends PagerAdapter {
+        public Activity activity;
+        public ArrayList<String> imagePaths;
+        public LayoutInflater inflater;
+
+        public ImagePagerAdapter(Activity activity, ArrayList<String> arrayList) {
+            this.activity = activity;
+            imagePaths = arrayList;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object obj) {
+            return view == obj;
+        }
+
+        @Override
+        public int getCount() {
+            return this.imagePaths.size();
+        }
+
+        @Override
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+            // Each page object must be a RelativeLayout, or this cast fails.
+            viewGroup.removeView((RelativeLayout) obj);
+        }
+    }
+}

@@ -1,0 +1,489 @@
+package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
+
+import a.b.j.a.C;
+import a.b.j.a.l;
+import a.b.j.a.m;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.listener.BlurEffectClickListener;
+import app.listener.ZoomClickListener;
+import app.listener.BlurBackClickListener;
+import app.listener.BlurClickListener;
+import app.listener.BlurConfirmDialogListener;
+import app.listener.BlurCancelDialogListener;
+import app.listener.BlurSeekBarListener;
+import app.listener.BlurStrengthSeekBarListener;
+import app.listener.PixelateSeekBarListener;
+import app.listener.ProgressFilterSeekBarListener;
+import app.listener.ToolbarClickListener;
+import app.listener.BrushSizeSeekBarListener;
+import app.listener.OffsetSeekBarListener;
+import app.listener.ResetClickListener;
+import app.listener.BrushClickListener;
+
+import app.signature.SignatureView;
+
+import app.util.BlurSettings;
+import app.util.FontSettings;
+
+import e.a.a.a.a.a.b_2;
+import e.a.a.a.a.a.g;
+import e.a.a.a.a.d_2;
+
+import f.a.a.f_2;
+
+import pridatia.dslrcamera.camera.ambitiousapp.R;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.SplashActivity;
+
+import java.io.File;
+
+/**
+ * Screen where the user paints a blur, pixelate or filter effect over one image. It reads its
+ * input from BlurSettings.defaultBitmap and passes its result to EditActivity through
+ * FontSettings.sourceBitmap.
+ */
+public class MainBlurActivity extends m {
+    public static boolean isFirstRun = true;
+
+    public ImageView backBtn;
+    public Context context;
+
+    public ImageView doneBtn;
+    public d_2 filterProcessor;
+    public float density;
+    public int screenHeight;
+    public int screenWidth;
+
+    public Bitmap blured;
+
+    public int canvasImgHeight;
+
+    public ImageView removeBlurImage;
+    public ImageView zoomImage;
+    public ImageView resetButton;
+    public ImageView unblurImage;
+
+    public Bitmap cachedBitmap;
+
+    public RelativeLayout blurLayout;
+    public RelativeLayout unblurLayout;
+    public RelativeLayout brushLayout;
+    public RelativeLayout zoomLayout;
+
+    public RelativeLayout parentLayout;
+    public RelativeLayout seekbarLayout;
+    public RelativeLayout intensityLayout;
+
+    public LinearLayout buttonScrollLayout;
+
+    public SeekBar brushSizeSeekBar;
+    public SeekBar distanceSeekBar;
+    public SeekBar intensitySeekBar;
+
+    public ProgressDialog loading;
+    public SignatureView brushView;
+    public int borderHeight, borderWidth;
+
+    public Bitmap originalBitmap;
+    public Bitmap scrlBitmap;
+
+    public TextView tabLabel1;
+    public TextView tabLabel3;
+    public TextView tabLabel2;
+    public TextView tabLabel4;
+
+    // Applies the effect of the pressed button and toggles the intensity bar
+    public void typesblur(View view) {
+        // Every case rebinds the shared intensity seek bar to that effect's listener and range,
+        // builds the effect from scrlBitmap at the current progress, and hands the result to
+        // brushView as its shader. A view id that matches no case does nothing.
+        switch (view.getId()) {
+
+            case R.id.b4:
+                buttonScrollLayout.setVisibility(4);
+                intensitySeekBar.setOnSeekBarChangeListener(sketchSeekListener);
+                // A progress above the new maximum is clamped to it, so the value read below is
+                // never more than 30.
+                intensitySeekBar.setMax(30);
+
+                // A fresh d_2 is made on every press and fed the scaled bitmap, so earlier
+                // settings do not carry over.
+                filterProcessor = new d_2(context);
+                filterProcessor.b(scrlBitmap);
+                b_2 mosaicFilter = new b_2();
+                mosaicFilter.a(intensitySeekBar.getProgress());
+                // The filter is stored in e_3 first and then passed on from that field, so both
+                // steps must stay in this order.
+                filterProcessor.e_3 = mosaicFilter;
+
+                filterProcessor.a.a(filterProcessor.e_3);
+                filterProcessor.b();
+                brushView.applyBlurShader(filterProcessor.a());
+
+                // 4 is View.INVISIBLE. Pressing the same effect again hides or shows the intensity
+                // bar.
+                if (intensityLayout.getVisibility() == 4) {
+                    intensityLayout.setVisibility(View.VISIBLE);
+                } else {
+                    intensityLayout.setVisibility(View.INVISIBLE);
+                }
+                runGarbageCollection();
+                break;
+
+            case R.id.b1:
+                buttonScrollLayout.setVisibility(4);
+                intensitySeekBar.setOnSeekBarChangeListener(blurSeekListener);
+                intensitySeekBar.setMax(100);
+                Bitmap apply = C.a(scrlBitmap,intensitySeekBar.getProgress());
+                brushView.applyBlurShader(apply);
+
+                if (intensityLayout.getVisibility() == 4) {
+                    intensityLayout.setVisibility(View.VISIBLE);
+                } else {
+                    intensityLayout.setVisibility(View.INVISIBLE);
+                }
+                runGarbageCollection();
+                break;
+
+            case R.id.b3:
+                buttonScrollLayout.setVisibility(4);
+                intensitySeekBar.setOnSeekBarChangeListener(pixelateSeekListener);
+                intensitySeekBar.setMax(50);
+                Bitmap apply2 = f_2.a(this.scrlBitmap, f_2.a_2.PIXELATE, Integer.valueOf(intensitySeekBar.getProgress()));
+                brushView.applyBlurShader(apply2);
+
+                if (intensityLayout.getVisibility() == 4) {
+                    intensityLayout.setVisibility(View.VISIBLE);
+                } else {
+                    intensityLayout.setVisibility(View.INVISIBLE);
+                }
+                runGarbageCollection();
+                break;
+
+            case R.id.b2:
+                buttonScrollLayout.setVisibility(4);
+                intensitySeekBar.setOnSeekBarChangeListener(filterSeekListener);
+                intensitySeekBar.setMax(30);
+                // Same setup the b4 case does inline: a new d_2 loaded with scrlBitmap.
+                justDeclare();
+
+                g imageBlurEffect = new g();
+                imageBlurEffect.a(intensitySeekBar.getProgress());
+                filterProcessor.e_3 = imageBlurEffect;
+
+                filterProcessor.a.a(filterProcessor.e_3);
+                filterProcessor.b();
+                brushView.applyBlurShader(filterProcessor.a());
+
+                if (intensityLayout.getVisibility() == 4) {
+                    intensityLayout.setVisibility(View.VISIBLE);
+                } else {
+                    intensityLayout.setVisibility(View.INVISIBLE);
+                }
+                runGarbageCollection();
+        }
+    }
+
+    /**
+     * Replaces filterProcessor with a new one loaded with scrlBitmap. Any filter set on the old
+     * one is dropped.
+     */
+    public void justDeclare() {
+        filterProcessor = new d_2(context);
+        filterProcessor.b(scrlBitmap);
+    }
+
+    /**
+     * These are field initialisers, so they exist before onCreate runs. b2 uses
+     * filterSeekListener, b4 uses sketchSeekListener and b3 uses pixelateSeekListener.
+     */
+    public SeekBar.OnSeekBarChangeListener filterSeekListener = new BlurStrengthSeekBarListener(this);
+    public SeekBar.OnSeekBarChangeListener sketchSeekListener = new BlurSeekBarListener(this);
+    public SeekBar.OnSeekBarChangeListener pixelateSeekListener = new PixelateSeekBarListener(this);
+
+    /**
+     * "Yes" goes to BlurConfirmDialogListener and "No" goes to BlurCancelDialogListener. Nothing
+     * is reset here.
+     */
+    public void confirmReset() {
+        l.a_2 builder = new l.a_2(context);
+        builder.a_5.f = "Reset Image";
+        builder.a_5.h = "Your current progress will be lost. Are you sure? ";
+        builder.a_5.i = "Yes";
+        builder.a_5.k = new BlurConfirmDialogListener(
+                this);
+        builder.a_5.l = "No";
+        builder.a_5.n = new BlurCancelDialogListener(
+                this);
+        l alert = builder.a();
+        alert.show();
+
+    }
+
+    /**
+     * Removes the whole cache directory, including the directory itself. Any exception is
+     * swallowed, so callers get no sign of failure.
+     */
+    public static void clearCache(Context context) {
+        try {
+            deleteRecursive(context.getCacheDir());
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Deletes depth first and stops at the first entry that cannot be deleted, leaving the rest in
+     * place. A null or missing path returns false.
+     */
+    public static boolean deleteRecursive(File fileOrDirectory) {
+        if (fileOrDirectory != null && fileOrDirectory.isDirectory()) {
+            for (String child : fileOrDirectory.list()) {
+                if (!deleteRecursive(new File(fileOrDirectory, child)))
+                    return false;
+            }
+            return fileOrDirectory.delete();
+        } else if (fileOrDirectory != null && fileOrDirectory.isFile()) {
+            return fileOrDirectory.delete();
+        } else {
+            return false;
+        }
+
+    }
+
+    public SeekBar.OnSeekBarChangeListener blurSeekListener = new ProgressFilterSeekBarListener(
+            this);
+
+    // Scales the bitmap to fit inside the given size, keeping its aspect ratio
+    public Bitmap scaleBitmap(Bitmap bitmap, int sw, int sh) {
+
+        Bitmap newBitmap = bitmap;
+        try {
+            int bw = bitmap.getWidth();
+            int bh = bitmap.getHeight();
+
+            float newWidth = sw;
+            float newHeight = sh;
+
+            if (bh != sh || bw != sw) {
+                float widthRatio = newWidth / (float) bw;
+                float ratio = newHeight / (float) bh;
+
+                if (widthRatio < ratio) {
+                    ratio = widthRatio;
+                }
+                newWidth = (float) bw * ratio;
+                newHeight = (float) bh * ratio;
+            }
+
+            // Sizes are truncated to int. When the size already matches, this still makes a scaled
+            // bitmap at the same size.
+            newBitmap = Bitmap.createScaledBitmap(bitmap, (int) newWidth, (int) newHeight, true);
+
+        } catch (NullPointerException nullPointerException) {
+        }
+        return newBitmap;
+    }
+
+
+
+    public ImageView blurImage;
+
+    /**
+     * Colour 0 is fully transparent, so each icon shows without a visible tint.
+     */
+    public void resetIconTints() {
+        blurImage.setColorFilter(0);
+        tabLabel1.setTextColor(Color.WHITE);
+        removeBlurImage.setColorFilter(0);
+        tabLabel2.setTextColor(Color.WHITE);
+        unblurImage.setColorFilter(0);
+        tabLabel3.setTextColor(Color.WHITE);
+        zoomImage.setColorFilter(0);
+        tabLabel4.setTextColor(Color.WHITE);
+    }
+
+    public void setBlurIcons() {
+
+        blurImage.setImageResource(R.drawable.blureffect);
+        removeBlurImage.setImageResource(R.drawable.unblur1);
+        unblurImage.setImageResource(R.drawable.brush1);
+        zoomImage.setImageResource(R.drawable.zoom1);
+        tabLabel1.setTextColor(Color.WHITE);
+        tabLabel2.setTextColor(Color.WHITE);
+        tabLabel3.setTextColor(Color.WHITE);
+        tabLabel4.setTextColor(Color.WHITE);
+
+    }
+
+    private void init() {
+
+        context = this;
+        DisplayMetrics display = getResources()
+                .getDisplayMetrics();
+        screenWidth = display.widthPixels;
+        screenHeight = display.heightPixels;
+        density = getResources().getDisplayMetrics().density;
+        // Leaves 150dp for the bars above and below the image. For example, 1920 px at density 3
+        // gives 1920 - 450 = 1470.
+        canvasImgHeight = (int) (this.screenHeight - (density * 150f));
+
+
+        tabLabel1 = findViewById(R.id.ct1);
+        tabLabel2 = findViewById(R.id.ct2);
+        tabLabel3 = findViewById(R.id.ct3);
+        tabLabel4 = findViewById(R.id.ct4);
+
+        buttonScrollLayout = findViewById(R.id.button_scroll);
+
+        parentLayout = findViewById(R.id.parenrlayout);
+        blurLayout = findViewById(R.id.layoutBlur);
+        unblurLayout = findViewById(R.id.layoutUnBlur);
+        brushLayout = findViewById(R.id.layoutBrush);
+        zoomLayout = findViewById(R.id.layoutZoom);
+
+        blurImage = findViewById(R.id.actblur);
+        zoomImage = findViewById(R.id.zoom);
+        brushSizeSeekBar = findViewById(R.id.seek);
+        intensitySeekBar = findViewById(R.id.intensity_seek);
+        distanceSeekBar = findViewById(R.id.seek_distance);
+        seekbarLayout = findViewById(R.id.seekbar_layout);
+        intensityLayout = findViewById(R.id.intensity_lay);
+        seekbarLayout.setVisibility(View.INVISIBLE);
+        unblurImage = findViewById(R.id.unblur);
+        backBtn = findViewById(R.id.btn_back);
+        doneBtn = findViewById(R.id.imgDone);
+
+        removeBlurImage = findViewById(R.id.removeblur);
+
+        resetButton = (ImageView) findViewById(R.id.resetbtn);
+
+        // BlurSettings.defaultBitmap must be set before this screen opens. Every later size is
+        // taken from the scaled copy.
+        this.originalBitmap = BlurSettings.defaultBitmap;
+        this.scrlBitmap = scaleBitmap(originalBitmap, screenWidth, canvasImgHeight);
+
+        // Uses the same call the b1 effect makes, with a fixed 15 instead of the seek bar value.
+        this.cachedBitmap =  C.a(scrlBitmap, 15);
+
+        this.brushView = new SignatureView(this,
+                cachedBitmap, cachedBitmap.getHeight(), cachedBitmap.getWidth());
+
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
+                scrlBitmap.getWidth(), scrlBitmap.getHeight());
+        // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE, so the container is
+        // centred at exactly the scaled bitmap's size.
+        layoutParams1.addRule(13, -1);
+
+        parentLayout.setLayoutParams(layoutParams1);
+        parentLayout.addView(brushView);
+        intensityLayout.setVisibility(View.INVISIBLE);
+
+
+        resetButton.setOnClickListener(new ToolbarClickListener(MainBlurActivity.this));
+
+        // The starting shader is the unmodified scaled image.
+        brushView.applyBlurShader(scrlBitmap);
+
+        removeBlurImage.setImageResource(R.drawable.unblur);
+        tabLabel2.setTextColor(Color.parseColor("#3a3a3a"));
+        // This is static, so it stays false for every later instance in the same process.
+        isFirstRun = false;
+
+        brushSizeSeekBar.setMax(70);
+        brushSizeSeekBar.setProgress(50);
+        brushView.setBrushSize(70);
+
+        brushSizeSeekBar
+                .setOnSeekBarChangeListener(new BrushSizeSeekBarListener(MainBlurActivity.this));
+
+        distanceSeekBar.setMax(200);
+        distanceSeekBar.setProgress(100);
+        brushView.setOffsetDistanceSize(200);
+        distanceSeekBar
+                .setOnSeekBarChangeListener(new OffsetSeekBarListener(MainBlurActivity.this));
+        intensitySeekBar
+                .setProgress(40);
+        unblurLayout.setOnClickListener(new ResetClickListener(MainBlurActivity.this));
+        brushLayout.setOnClickListener(new BrushClickListener(MainBlurActivity.this));
+        intensitySeekBar.setProgress(10);
+        blurLayout.setOnClickListener(new BlurEffectClickListener(MainBlurActivity.this));
+        zoomLayout.setOnClickListener(new ZoomClickListener(MainBlurActivity.this));
+        backBtn.setOnClickListener(new BlurBackClickListener(MainBlurActivity.this));
+        doneBtn.setOnClickListener(new BlurClickListener(MainBlurActivity.this));
+    }
+
+    public void runGarbageCollection() {
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+    /**
+     * Static entry point for the listeners, which hold this activity.
+     */
+    public static void forwardBitmap(MainBlurActivity blurActivity, Bitmap bitmap) {
+        blurActivity.openEditor(bitmap);
+    }
+
+    // Hands the result over to the editor screen and closes this one
+    public final void openEditor(Bitmap bitmap) {
+        FontSettings.sourceBitmap = bitmap;
+        startActivity(new Intent(getApplicationContext(), EditActivity.class));
+        finish();
+        SplashActivity.t();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_blur);
+        init();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // The cache is also cleared in onStop and onDestroy, so cached files last only while this
+        // screen is visible.
+        clearCache(this);
+        Runtime.getRuntime().runFinalization();
+        Runtime.getRuntime().gc();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        System.runFinalization();
+        if (blured != null) {
+            blured.recycle();
+            blured = null;
+        }
+        clearCache(this);
+        Runtime.getRuntime().runFinalization();
+        Runtime.getRuntime().gc();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
+        System.runFinalization();
+        clearCache(this);
+        Runtime.getRuntime().runFinalization();
+        Runtime.getRuntime().gc();
+        super.onStop();
+    }
+}
