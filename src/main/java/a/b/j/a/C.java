@@ -1,0 +1,4 @@
+package a.b.j.a;
+
+public class C {
+}

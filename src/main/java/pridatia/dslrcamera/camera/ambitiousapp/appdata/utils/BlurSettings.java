@@ -1,0 +1,4 @@
+package pridatia.dslrcamera.camera.ambitiousapp.appdata.utils;
+
+public class BlurSettings {
+}

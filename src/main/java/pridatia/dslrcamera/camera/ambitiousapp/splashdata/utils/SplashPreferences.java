@@ -1,0 +1,4 @@
+package pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils;
+
+public class SplashPreferences {
+}
