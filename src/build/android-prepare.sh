@@ -1,7 +1,7 @@
 #!/bin/bash
 # Called by Maven (exec-maven-plugin, phase generate-sources) after maven-dependency-plugin has
-# copied the AARs to target/aar/main/<groupId>.<artifactId>.aar.
-#   1. unzip each AAR; classes.jar (+ libs/*.jar) -> target/classes
+# copied the AARs to target/aar/{main,test}/<groupId>.<artifactId>.aar.
+#   1. unzip each AAR; classes.jar (+ libs/*.jar) -> target/classes (main) or target/test-classes (test)
 #   2. aapt: app res + every AAR's res -> target/app.ap_ and R.java for the app and library packages
 #   3. gcc: stubs/native/*.c -> target/native/lib<name>.so
 set -euo pipefail
@@ -15,8 +15,8 @@ done
 
 # 1. unzip each AAR; library classes go where javac, surefire and exec:exec already look
 mkdir -p "$T/classes" "$T/test-classes"
-for scope in main; do
-  out=$T/classes
+for scope in main test; do
+  out=$T/classes; [ $scope = test ] && out=$T/test-classes
   for a in "$T"/aar/$scope/*.aar; do
     [ -f "$a" ] || continue
     d=${a%.aar}

@@ -7,25 +7,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import app.cache.PhotoItem;
+import app.model.ItemState;
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 
 import java.util.List;
 
-public class FilterAdapter extends RecyclerView.a_2 {
+public class FilterAdapter extends RecyclerView.Adapter {
     /**
      * Row 0 starts highlighted.
      */
     public int selectedPosition = 0;
     public FilterChangeListener listener;
-    public List<c.g.a.c.a_2> items;
+    public List<PhotoItem> items;
 
 
-    public FilterAdapter(Context context, List<c.g.a.c.a_2> list, FilterChangeListener filterChangeListener) {
+    public FilterAdapter(Context context, List<PhotoItem> list, FilterChangeListener filterChangeListener) {
         this.items = list;
         this.listener = filterChangeListener;
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -33,32 +35,33 @@ public class FilterAdapter extends RecyclerView.a_2 {
      * Selected state is set both ways because holders are reused. Any exception while binding is
      * printed and the row keeps its earlier content.
      */
-    public void b(RecyclerView.x holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
         try {
-            c.g.a.c.a_2 photoItem = this.items.get(i);
-            filterViewHolder.imageView.setImageBitmap(photoItem.a);
+            PhotoItem photoItem = this.items.get(i);
+            filterViewHolder.imageView.setImageBitmap(photoItem.bitmap);
             if (i == this.selectedPosition) {
                 filterViewHolder.imageView.setSelected(true);
             } else {
                 filterViewHolder.imageView.setSelected(false);
             }
             // The listener captures this item and position at bind time.
-            filterViewHolder.b.setOnClickListener(new FilterClickListener(this, photoItem, i, filterViewHolder));
+            filterViewHolder.itemView.setOnClickListener(new FilterClickListener(this, photoItem, i, filterViewHolder));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new FilterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_instfilter, viewGroup, false));
     }
 
 
     public interface FilterChangeListener {
+        void onFilterSelected(ItemState filter, int position);
     }
 
-    public class FilterViewHolder extends RecyclerView.x {
+    public class FilterViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
         public FilterViewHolder(View view) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.listener.EditActivityHolder;
 
-import app.textstyle.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 
 /**
  * Click handler for one font row. The position is captured when the row is bound.
@@ -33,16 +33,16 @@ public class FontItemClickListener implements View.OnClickListener {
         } else {
             typeface = Typeface.createFromAsset(editActivityHolder.activity.getAssets(), "fonts/" + editActivityHolder.activity.fontFiles[itemPosition]);
         }
-        editActivityHolder.activity.editText.setTypeface(typeface);
-        FontSettings.currentTypeface = typeface;
-        int adapterPosition = this.holder.d();
+        editActivityHolder.activity.textInput.setTypeface(typeface);
+        FontSettings.typeface = typeface;
+        int adapterPosition = this.holder.getAdapterPosition();
         FontStyleAdapter styleAdapter = this.styleAdapter;
-        // Only a changed selection updates the index, passes the old index to a_5.a with count 1,
+        // Only a changed selection updates the index, redraws the old row,
         // and marks this title selected.
         if (styleAdapter.selectedIndex != adapterPosition) {
             int previousPos = styleAdapter.selectedIndex;
             styleAdapter.selectedIndex = adapterPosition;
-            styleAdapter.a_5.a(previousPos, 1);
+            styleAdapter.notifyItemChanged(previousPos);
             FontStyleAdapter.getTitle(this.holder).setSelected(true);
         }
     }

@@ -13,7 +13,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.R;
 /**
  * Lists font names, each shown in its own typeface; row 0 stands for the default font.
  */
-public class FontStyleAdapter extends RecyclerView.a_2 {
+public class FontStyleAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public FontChangeListener listener;
@@ -29,7 +29,7 @@ public class FontStyleAdapter extends RecyclerView.a_2 {
         this.listener = fontChangeListener;
     }
 
-    public int a() {
+    public int getItemCount() {
         return fontPaths.length;
     }
 
@@ -37,7 +37,7 @@ public class FontStyleAdapter extends RecyclerView.a_2 {
      * Selected state is set both ways because a reused holder may still carry the old state. The
      * click listener captures i for this binding.
      */
-    public void b(RecyclerView.x holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FontViewHolder fontViewHolder = (FontViewHolder) holder;
         if (i == 0) {
             getTitle(fontViewHolder).setTypeface((Typeface) null);
@@ -51,16 +51,16 @@ public class FontStyleAdapter extends RecyclerView.a_2 {
         } else {
             getTitle(fontViewHolder).setSelected(false);
         }
-        fontViewHolder.b.setOnClickListener(new FontItemClickListener(this, i, fontViewHolder));
+        fontViewHolder.itemView.setOnClickListener(new FontItemClickListener(this, i, fontViewHolder));
     }
 
-    public RecyclerView.x b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated against the parent without attaching, so layout params come from the parent.
         return new FontViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_fontstyle, viewGroup, false));
     }
 
 
-    class FontViewHolder extends RecyclerView.x {
+    class FontViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
 
 

@@ -17,8 +17,8 @@ import pridatia.dslrcamera.camera.ambitiousapp.R;
 
 import java.io.File;
 
-import util.text.TextBuilder;
-import common.info.AppInfo;
+import util.TextBuilder;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.AppInfo;
 
 /**
  * Handles the per-image popup menu in the album. The image comes from holder.adapter.imagePaths at
@@ -55,8 +55,8 @@ final TextView tvCancel = (TextView) dialog.findViewById(R.id.ren_cancel);
         case R.id.menu_share:
 Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        // The share text is the app name, a newline, and the AppInfo.createdBy credit.
-        shareIntent.putExtra(Intent.EXTRA_TEXT,holder.adapter.activity.getResources().getString(com.karumi.dexter.R.string.app_name) + "\nCreated By : " + AppInfo.createdBy);
+        // The share text is the app name, a newline, and the AppInfo.creatorName credit.
+        shareIntent.putExtra(Intent.EXTRA_TEXT,holder.adapter.activity.getResources().getString(R.string.app_name) + "\nCreated By : " + AppInfo.creatorName);
 // This authority must match a FileProvider declared in the manifest, or getUriForFile throws
 // IllegalArgumentException.
 final Uri phototUri = FileProvider.getUriForFile(holder.adapter.context, "pridatia.dslrcamera.camera.ambitiousapp.provider", new File(holder.adapter.imagePaths.get(holder.position)));
@@ -88,7 +88,7 @@ final TextView tvClose = (TextView) dialog.findViewById(R.id.btn_ok);
 final TextView tvName = (TextView) dialog.findViewById(R.id.tvFileName);
 final TextView tvPath = (TextView) dialog.findViewById(R.id.tvFilePath);
         // Shows only the last path segment, for example "IMG_1.jpg" for "/x/IMG_1.jpg".
-        tvName.setText(String.valueOf(TextBuilder.of("File Name : ").append(new File(holder.adapter.imagePaths.get(holder.position)).getName()).toString()));
+        tvName.setText(String.valueOf(TextBuilder.create("File Name : ").append(new File(holder.adapter.imagePaths.get(holder.position)).getName()).toString()));
         tvPath.setText(String.valueOf("Location : " + new File(holder.adapter.imagePaths.get(holder.position)).getAbsolutePath()));
         tvClose.setOnClickListener(new DialogCloseClickListener(this, dialog));
         dialog.show();

@@ -31,12 +31,12 @@ public class BlurConfirmDialogListener implements DialogInterface.OnClickListene
          */
         a.parentLayout.removeAllViews();
         // Fresh view over the blurred bitmap; its constructor takes height before width.
-        a.brushView = new SignatureView(a.getApplicationContext(), a.blurredBitmap, a.blurredBitmap.getHeight(), a.blurredBitmap.getWidth());
+        a.brushView = new SignatureView(a.getApplicationContext(), a.cachedBitmap, a.cachedBitmap.getHeight(), a.cachedBitmap.getWidth());
         a.parentLayout.addView(a.brushView);
         // The new view starts with the original bitmap as its shader.
         a.brushView.applyBlurShader(a.originalBitmap);
         // Parent takes the bitmap's exact size, centred, unlike zoom's wrap content.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(a.blurredBitmap.getWidth(), a.blurredBitmap.getHeight());
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(a.cachedBitmap.getWidth(), a.cachedBitmap.getHeight());
         params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         a.parentLayout.setLayoutParams(params);
         // Offset is progress plus 50, same as OffsetSeekBarListener; progress 30 gives 80.

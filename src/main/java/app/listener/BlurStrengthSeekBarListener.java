@@ -27,7 +27,7 @@ public class BlurStrengthSeekBarListener implements SeekBar.OnSeekBarChangeListe
             a.filterProcessor = new FilterProcessor(a.context);
             a.filterProcessor.setSourceBitmap(a.originalBitmap);
             ImageBlurEffect imageBlurEffect = new ImageBlurEffect();
-            imageBlurEffect.setLevel(i);
+            imageBlurEffect.setBlurLevel(i);
             a.filterProcessor.filter = imageBlurEffect;
             a.filterProcessor.renderer.setFilter(a.filterProcessor.filter);
             a.filterProcessor.process();

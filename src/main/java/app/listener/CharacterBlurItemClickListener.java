@@ -9,7 +9,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.CharacterBlurAct
 
 import java.io.IOException;
 
-import app.settings.BlurSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
 
 public class CharacterBlurItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -23,7 +23,7 @@ public CharacterBlurItemClickListener(CharacterBlurActivity activity) {
 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The overlay is reset before the assets load, so a failed load still leaves it reset.
         activity.touchImageView.setUiImage(CharacterBlurActivity.blurredImage);
-        activity.touchImageView.resetView();
+        activity.touchImageView.restoreOffset();
 
 try {
 // Asset names are 1-based: list position 0 loads "mask_1.png" and "frame_1.png".

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.CharacterBlurActivity;
 
-import effect.filter.ImageBlurEffect;
+import app.filter.effect.ImageBlurEffect;
 
 public class CharacterBlurSeekListener implements SeekBar.OnSeekBarChangeListener {
 

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.CharacterBlurActivity;
 
-import effect.filter.ImageBlurEffect;
+import app.filter.effect.ImageBlurEffect;
 
 public class CharacterBlurSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 

@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.font.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 
 /**
  * Same two writes as ColorSelectListener, keeping view and FontSettings equal.

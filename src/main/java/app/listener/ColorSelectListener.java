@@ -2,7 +2,7 @@ package app.listener;
 
 import android.content.DialogInterface;
 
-import app.font.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 
 /**
  * Writes the chosen color to both the text view and FontSettings so they stay equal.

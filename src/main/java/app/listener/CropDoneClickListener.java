@@ -9,7 +9,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MainBlurActivity
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShapeBlurActivity;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.SplashActivity;
 
-import app.settings.BlurSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
 
 public class CropDoneClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public CropDoneClickListener(CropPhotoActivity activity) {
 public void onClick(View v) {
         try {
         // The cropped bitmap is handed over through a static field, not through the intent.
-        BlurSettings.croppedImage = activity.cropImageView.getCroppedImage();
+        BlurSettings.originalBitmap = activity.cropImageView.getCroppedImage();
 
         // A source that matches no case starts nothing, but the crop screen still finishes. A null
         // source throws, which is caught below.
@@ -41,7 +41,7 @@ public void onClick(View v) {
         // finish() runs only after the activity start succeeds. Any throwable leaves the crop
         // screen open.
         activity.finish();
-        SplashActivity.onNavigate();
+        SplashActivity.showInterstitialAd();
         } catch (Throwable ignored) {}
         }
         }

@@ -20,19 +20,19 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        File SIMDImageFile = new File(task.position.adapter.imagePaths.get(task.position.position));
+        File SIMDImageFile = new File(task.holder.adapter.imagePaths.get(task.holder.position));
         if (SIMDImageFile.exists()) {
             SIMDImageFile.delete();
             // Removes by value, so with duplicate paths only the first equal entry goes.
-            task.position.adapter.imagePaths.remove(task.position.adapter.imagePaths.get(task.position.position));
+            task.holder.adapter.imagePaths.remove(task.holder.adapter.imagePaths.get(task.holder.position));
         }
         // Reload runs even when the file was already missing.
-        task.position.adapter.owner.loadImages();
+        task.holder.adapter.activity.loadImages();
         try {
             // The media scanner rescans the path so it drops the deleted file; errors are ignored.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(SIMDImageFile));
-            task.position.adapter.activity.sendBroadcast(intent);
+            task.holder.adapter.activity.sendBroadcast(intent);
         } catch (Exception e) { }
     }
 }

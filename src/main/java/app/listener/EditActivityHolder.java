@@ -7,9 +7,9 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
  * Keeps the edit activity passed in at construction.
  */
 public class EditActivityHolder implements FontStyleAdapter.FontChangeListener{
-    public final EditActivity a;
+    public final EditActivity activity;
 
     public EditActivityHolder(EditActivity a) {
-        this.a = a;
+        this.activity = a;
     }
 }

@@ -3,7 +3,7 @@ package app.listener;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.font.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 
 public class EditFontResetListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 
-import app.settings.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 
 public class EditItalicClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.listener;
 import android.content.Intent;
 import android.view.View;
 
-import app.settings.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.CharacterBlurActivity;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.SplashActivity;
@@ -21,10 +21,10 @@ public class EditNavigateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Captured before finish, while the frame layout is still attached.
-        FontSettings.snapshot = FontSettings.captureSnapshot(a.mainFrameLayout);
+        FontSettings.bitmap = FontSettings.captureBitmap(a.mainFrameLayout);
         a.startActivity(new Intent(a.getApplicationContext(), EditActivity.class));
         a.finish();
-        // Reset runs after finish is requested; finish does not stop this method.
-        SplashActivity.reset();
+        // The interstitial is asked for after finish is requested; finish does not stop this method.
+        SplashActivity.showInterstitialAd();
     }
 }

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,7 @@ public class EditPresetClickListener implements AdapterView.OnItemClickListener 
         /*
             Обработчик выбора элемента в диалоге стикеров
          */
-        Drawable drawable = a.b.i.b.a_2.b(activity.getApplicationContext(), EditActivity.getStickerIds(activity).get(position));
+        Drawable drawable = ContextCompat.getDrawable(activity.getApplicationContext(), EditActivity.getStickerIds(activity).get(position));
         // The clicked position indexes the sticker ids, so it must match that list's order. The
         // dialog closes only after the sticker is added.
         EditActivity.addDrawableSticker(activity, drawable);

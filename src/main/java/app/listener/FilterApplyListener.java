@@ -3,6 +3,7 @@ package app.listener;
 import android.graphics.Bitmap;
 
 import app.filterpicker.FilterAdapter;
+import app.model.ItemState;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 
 public class FilterApplyListener implements FilterAdapter.FilterChangeListener {
@@ -15,7 +16,7 @@ public class FilterApplyListener implements FilterAdapter.FilterChangeListener {
     }
 
     @Override
-    public void onFilterSelected(c.g.a.b.a_2 filter, int position) {
+    public void onFilterSelected(ItemState filter, int position) {
 
         try {
             // Position 0 shows the unfiltered source image

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.fontpicker.FontGridAdapter;
-import app.settings.FontSettings;
-import app.text.TextBuilder;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
+import util.TextBuilder;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 
 public class FontSelectListener implements AdapterView.OnItemClickListener {
@@ -33,7 +33,7 @@ public class FontSelectListener implements AdapterView.OnItemClickListener {
             // fontFiles[3].
             Typeface tf = Typeface.createFromAsset(
                     a.getAssets(),
-                    TextBuilder.start("fonts/")
+                    TextBuilder.create("fonts/")
                             .append(a.fontFiles[position])
                             .toString()
             );

@@ -3,7 +3,7 @@ package app.listener;
 import android.app.Dialog;
 import android.view.View;
 
-import common.util.AppInfo;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.AppInfo;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShareImageActivity;
 
 public class RatePromptClickListener implements View.OnClickListener {

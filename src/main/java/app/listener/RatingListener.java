@@ -19,4 +19,10 @@ public class RatingListener implements SimpleRatingBar.c_2 {
         this.activity = activity;
         this.dialog = dialog;
     }
+
+    @Override
+    public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
+        activity.rateOnPlayStore();
+        dialog.dismiss();
+    }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.karumi.dexter.R;
+import pridatia.dslrcamera.camera.ambitiousapp.R;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MyAlbumActivity;
 
@@ -36,7 +36,7 @@ public class RenameClickListener implements View.OnClickListener {
             dialog.dismiss();
             String oldName = null;
             // Looks only in the folder named after the app on external storage.
-            File SIMDImageFolder = new File(Environment.getExternalStorageDirectory() + "/" + task.position.adapter.context.getResources().getString(R.string.app_name) + "/");
+            File SIMDImageFolder = new File(Environment.getExternalStorageDirectory() + "/" + task.holder.adapter.context.getResources().getString(R.string.app_name) + "/");
             if(SIMDImageFolder.exists()) {
                 for (File file : SIMDImageFolder.listFiles()) {
                     if (file.isFile()) {
@@ -44,7 +44,7 @@ public class RenameClickListener implements View.OnClickListener {
                         if (file.getName().contains(".jpeg") || file.getName().contains(".jpg") || file.getName().contains(".png")) {
                             // Match is by file name only, ignoring case, against the tapped item's
                             // path.
-                            if (file.getName().equalsIgnoreCase(new File(task.position.adapter.imagePaths.get(task.position.position)).getName())) {
+                            if (file.getName().equalsIgnoreCase(new File(task.holder.adapter.imagePaths.get(task.holder.position)).getName())) {
                                 oldName = file.getName();
                             }
                         }
@@ -56,7 +56,7 @@ public class RenameClickListener implements View.OnClickListener {
                 File newFile2 = new File(SIMDImageFolder, newName.trim() + ".jpeg");
                 if (newFile.exists()) {
                     newFile.renameTo(newFile2);
-                    MyAlbumActivity.refreshAlbum(task.position.adapter.activity);
+                    MyAlbumActivity.refreshAlbum(task.holder.adapter.activity);
                 }
             }
         }

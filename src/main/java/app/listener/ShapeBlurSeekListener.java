@@ -24,6 +24,6 @@ public void onStartTrackingTouch(SeekBar seekBar) {
 public void onStopTrackingTouch(SeekBar seekBar) {
         // The blur is refreshed once per drag on release, not on every progress step, so progress
         // changes alone do nothing.
-        activity.new RefreshBlurTask(activity).execute();
+        activity.new ShapeBlurTask(activity).execute();
         }
         }

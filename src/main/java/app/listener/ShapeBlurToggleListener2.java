@@ -36,6 +36,6 @@ public class ShapeBlurToggleListener2 implements CompoundButton.OnCheckedChangeL
         Intent intent = new Intent("custom-message");
         // Receivers must filter on "custom-message" and read "pos" as a boolean.
         intent.putExtra("pos", ShapeBlurActivity.blurEnabled);
-        a.b.i.b.d_2.a(activity).a(intent);
+        android.support.v4.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 }

@@ -17,7 +17,7 @@ public class ShareFinishTask implements Runnable {
         // A dialog shown on a finishing activity can fail, so the prompt is skipped then.
         if (!activity.isFinishing()) {
 
-            activity.showRatePrompt();
+            activity.showRateDialog();
         }
     }
 }

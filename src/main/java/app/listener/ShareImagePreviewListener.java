@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShareImageActivity;
-import common.util.AppInfo;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.AppInfo;
 
 public class ShareImagePreviewListener implements View.OnClickListener {
 

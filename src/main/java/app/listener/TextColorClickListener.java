@@ -26,7 +26,7 @@ public class TextColorClickListener implements View.OnClickListener{
 
             // Build and show the color picker dialog, starting from the current text color
             c.c.a.a.c_2 builder = new c.c.a.a.c_2(activity);
-            builder.a_5.a_5.f = "Choose color";
+            builder.a_5.setTitle("Choose color");
             builder.n[0] = EditActivity.getColorIndex(activity);
             builder.a(c.c.a.e_2.a_2.CIRCLE);
             builder.c_4.setDensity(12);

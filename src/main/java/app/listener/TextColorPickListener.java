@@ -2,7 +2,7 @@ package app.listener;
 
 import android.content.DialogInterface;
 
-import app.font.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 
 /**

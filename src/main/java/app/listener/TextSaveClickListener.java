@@ -3,7 +3,7 @@ package app.listener;
 import android.view.View;
 import android.widget.Toast;
 
-import app.font.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 
 public class TextSaveClickListener implements View.OnClickListener {

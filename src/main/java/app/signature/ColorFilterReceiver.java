@@ -21,18 +21,18 @@ public class ColorFilterReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // A broadcast without the "pos" extra counts as enabled.
-        this.view.tintEnabled = intent.getBooleanExtra("pos", true);
-        if (this.view.tintEnabled) {
-            System.out.println(new StringBuilder().append("Value ").append(this.view.tintEnabled).toString());
-            if (this.view.tintColor != 0) {
+        this.view.showOverlay = intent.getBooleanExtra("pos", true);
+        if (this.view.showOverlay) {
+            System.out.println(new StringBuilder().append("Value ").append(this.view.showOverlay).toString());
+            if (this.view.color != 0) {
                 // SRC_ATOP recolours only pixels the paint already covers and keeps their alpha.
-                this.view.tintPaint.setColorFilter(new PorterDuffColorFilter(this.view.tintColor, PorterDuff.Mode.SRC_ATOP));
+                this.view.tintPaint.setColorFilter(new PorterDuffColorFilter(this.view.color, PorterDuff.Mode.SRC_ATOP));
             } else {
                 Paint tintPaint = this.view.tintPaint;
                 tintPaint.setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_ATOP));
             }
-        } else if (!this.view.tintEnabled){
-            System.out.println(new StringBuilder().append("Value ").append(this.view.tintEnabled).toString());
+        } else if (!this.view.showOverlay){
+            System.out.println(new StringBuilder().append("Value ").append(this.view.showOverlay).toString());
             // CLEAR makes everything drawn with tintPaint fully transparent.
             this.view.tintPaint.setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.CLEAR));
 

@@ -1,6 +1,6 @@
 package app.signature;
 
-import a.b.j.i.p;
+import android.support.v7.widget.AppCompatDrawableManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -23,7 +23,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import dslr.app.camera.photo.editor.settings.BlurSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 
@@ -91,7 +91,7 @@ public class MaskShapeView extends View {
         this.lastTouchX = 0.0f;
         this.lastTouchY = 0.0f;
         new Matrix();
-        this.messageReceiver = new CustomMessageReceiver(this);
+        this.messageReceiver = new ColorFilterReceiver(this);
         this.posX = 0.0f;
         this.posY = 0.0f;
         // The starting scale lies inside the 0.3 to 1.1 range the pinch clamps to.
@@ -111,7 +111,7 @@ public class MaskShapeView extends View {
 
         // Registers messageReceiver for broadcasts with the action "custom-message" when the view
         // is built.
-        a.b.i.b.d_2.a(viewContext).a(this.messageReceiver, new IntentFilter("custom-message"));
+        android.support.v4.content.LocalBroadcastManager.getInstance(viewContext).registerReceiver(this.messageReceiver, new IntentFilter("custom-message"));
     }
 
     @Override
@@ -298,18 +298,18 @@ public class MaskShapeView extends View {
     /**
      * Rasterises the drawable at its intrinsic size into an ARGB_8888 bitmap. A drawable with no
      * intrinsic size reports -1, which createBitmap rejects. Below API 21 the drawable is obtained
-     * through p.a() and a_2.c first.
+     * through AppCompatDrawableManager and DrawableCompat first.
      */
     public Bitmap getBitmapFromDrawable(Context context, int drawableId) {
         if (Build.VERSION.SDK_INT < 21) {
-            Drawable drawable = a.b.b.a.a.a_2.c(p.a().c(context, drawableId)).mutate();
+            Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(AppCompatDrawableManager.get().getDrawable(context, drawableId)).mutate();
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
             return bitmap;
         }
-        Drawable drawable2 = a.b.i.b.a_2.b(context, drawableId);
+        Drawable drawable2 = android.support.v4.content.ContextCompat.getDrawable(context, drawableId);
         Bitmap bitmap2 = Bitmap.createBitmap(drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas2 = new Canvas(bitmap2);
         drawable2.setBounds(0, 0, canvas2.getWidth(), canvas2.getHeight());
@@ -403,7 +403,7 @@ public class MaskShapeView extends View {
      * transparent, so SRC_ATOP leaves the icon's own colours. With the overlay hidden, the CLEAR
      * filter makes the overlay draw fully transparent.
      */
-    public void refresh() {
+    public void resetTint() {
         this.posX = 0.0f;
         this.posY = 0.0f;
         this.lastTouchX = 0.0f;
@@ -432,17 +432,17 @@ public class MaskShapeView extends View {
     }
 
     /**
-     * Stores the colour so refresh and setSourceBitmap reapply it. SRC_ATOP tints only the icon's
+     * Stores the colour so resetTint and setSourceBitmap reapply it. SRC_ATOP tints only the icon's
      * opaque pixels.
      */
-    public void setColor(int color) {
+    public void setTintColor(int color) {
         this.color = color;
         this.tintPaint.setColorFilter(new PorterDuffColorFilter(this.color, PorterDuff.Mode.SRC_ATOP));
         invalidate();
     }
 
     /**
-     * Also loads the mask and overlay for BlurSettings.selectedShape, so selectedShape must be set
+     * Also loads the mask and overlay for BlurSettings.shapeIndex, so shapeIndex must be set
      * before this call.
      */
     public void setSourceBitmap(Bitmap bitmap) {
@@ -460,8 +460,8 @@ public class MaskShapeView extends View {
             this.tintPaint.setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_ATOP));
         }
         // Load the mask and its matching overlay icon for the selected shape
-        switch (BlurSettings.selectedShape) {
-            // selectedShape numbers do not follow the resource numbers, so each case names its
+        switch (BlurSettings.shapeIndex) {
+            // shapeIndex numbers do not follow the resource numbers, so each case names its
             // pair explicitly.
             case 1:
                 this.maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.shape_20);

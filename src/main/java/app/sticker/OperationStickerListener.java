@@ -24,7 +24,7 @@ public class OperationStickerListener implements StickerListener {
     public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
         // A non-null listener must be a StickerEventListener, or the cast throws.
         if (stickerView.getOnStickerOperationListener() != null) {
-            ((StickerEventListener) stickerView.getOnStickerOperationListener()).onStickerOperationFinished(stickerView.getCurrentSticker());
+            ((StickerEventListener) stickerView.getOnStickerOperationListener()).onStickerZoomFinished(stickerView.getCurrentSticker());
         }
     }
 }

@@ -2,6 +2,7 @@ package app.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.support.v4.content.ContextCompat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -33,7 +34,7 @@ public class TextSticker extends Sticker {
     public TextSticker(Context context2) {
         this.context = context2;
         this.drawable = null;
-        this.drawable = a.b.i.b.a_2.b(context2, R.drawable.sticker_transparent_background);
+        this.drawable = ContextCompat.getDrawable(context2, R.drawable.sticker_transparent_background);
         this.textPaint = new TextPaint(1);
         this.bounds3 = new Rect(0, 0, getWidth(), getHeight2());
         this.textBounds = new Rect(0, 0, getWidth(), getHeight2());
@@ -100,7 +101,7 @@ public class TextSticker extends Sticker {
     /**
      * Returns the wrapped height at width i and size f. It leaves textPaint at size f.
      */
-    public int measureTextHeight(CharSequence charSequence, int i, float f) {
+    public int getTextHeight(CharSequence charSequence, int i, float f) {
         this.textPaint.setTextSize(f);
         return new StaticLayout(charSequence, this.textPaint, i, Layout.Alignment.ALIGN_NORMAL, this.spacingMult, this.spacingAdd, true).getHeight();
     }

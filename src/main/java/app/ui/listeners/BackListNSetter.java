@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.adapters.PopularAppAdapter;
+import app.promo.splash.exit.back.adapters.PopularAppAdapter;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.adapters.RecommendedAppAdapter;
+import app.promo.splash.exit.back.adapters.RecommendedAppAdapter;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
 
 /**

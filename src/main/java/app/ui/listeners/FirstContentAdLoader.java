@@ -23,7 +23,7 @@ public class FirstContentAdLoader implements g.a_2 {
         FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
         NativeContentAdView adView = 
         (NativeContentAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_content, null);
-        FirstActivity.populateNativeAdFor(this.activity, nativeContentAd, adView);
+        this.activity.populateNativeAd(nativeContentAd, adView);
         // Clearing the container first means repeated calls replace the view rather than stacking
         // them.
         frameLayout.removeAllViews();

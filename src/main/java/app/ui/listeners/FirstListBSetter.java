@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.adapters.MoreAppsAdapter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.adapter.MoreAppsAdapter;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.FirstActivity;
 
 /**

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.editor.util.BlurSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.FirstActivity;
 
 public class FirstMainBlurClick implements View.OnClickListener {
@@ -25,9 +25,9 @@ public class FirstMainBlurClick implements View.OnClickListener {
         BlurSettings.source = "FromMainBlur";
         this.dialog.dismiss();
         if (this.openFirst) {
-            FirstActivity.gotoGallery(this.activity);
+            this.activity.pickFromGallery();
         } else {
-            FirstActivity.launchCamera(this.activity);
+            this.activity.captureImage();
         }
     }
 }

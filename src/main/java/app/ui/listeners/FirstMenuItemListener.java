@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a.b.j.i.Ca;
+import android.support.v7.widget.PopupMenu;
 
 import android.content.Intent;
 import android.os.Build;
@@ -11,7 +11,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.R;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.FirstActivity;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.WebActivity;
 
-public class FirstMenuItemListener implements Ca.b_2 {
+public class FirstMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final FirstActivity activity;
 
     public FirstMenuItemListener(FirstActivity activity) {
@@ -21,13 +21,13 @@ public class FirstMenuItemListener implements Ca.b_2 {
     /**
      * Always returns false, whether or not an id matched, and unknown ids do nothing.
      */
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.more:
                 // "More" and the privacy policy need a network; without one, a short toast is
                 // shown.
                 if (this.activity.isNetworkAvailable()) {
-                    FirstActivity.openAcLinkFor(this.activity);
+                    this.activity.openAcLink();
                 } else {
                     Toast.makeText(this.activity, "No Internet Connection..", 0).show();
                 }

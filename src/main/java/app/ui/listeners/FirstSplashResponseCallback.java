@@ -20,12 +20,12 @@ public class FirstSplashResponseCallback implements ApiClient.ApiCallback {
 
     @Override
     public void onSuccess(int code, String responseStr) {
-        FirstActivity.setRetried(this.owner.activity, true);
+        this.owner.activity.retried = true;
         System.out.println("Response-" + responseStr);
         System.out.println("Code-" + code);
         this.owner.activity.prefStore.putString("splash1_json", responseStr);
         this.owner.activity.saveSplashTime();
         // This runs only after the response and the splash time are saved.
-        FirstActivity.checkSplashTimeFor(this.owner.activity);
+        this.owner.activity.checkSplashTime();
     }
 }

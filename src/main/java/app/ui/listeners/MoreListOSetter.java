@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.adapters.TopTrendingAppAdapter;
+import app.promo.splash.exit.back.adapters.TopTrendingAppAdapter;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.adapters.ChartsAppAdapter;
+import app.promo.splash.exit.back.adapters.ChartsAppAdapter;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.adapters.EditorChoiceAppAdapter;
+import app.promo.splash.exit.back.adapters.EditorChoiceAppAdapter;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.adapters.AllAppAdapter;
+import app.promo.splash.exit.back.adapters.AllAppAdapter;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
 
 /**

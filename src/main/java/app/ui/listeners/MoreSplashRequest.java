@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import app.ui.api.ApiClient;
-import app.ui.api.AppInfo;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.AppInfo;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
 import util.TextBuilder;
 

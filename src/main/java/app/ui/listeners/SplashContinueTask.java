@@ -7,7 +7,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.SplashActivit
 
 /**
  * Leaves the splash screen: starts FirstActivity, finishes this activity, then calls
- * SplashActivity.finishSplash.
+ * SplashActivity.showInterstitialAd.
  */
 public class SplashContinueTask implements Runnable {
     public final SplashActivity activity;
@@ -20,6 +20,6 @@ public class SplashContinueTask implements Runnable {
     public void run() {
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FirstActivity.class));
         this.activity.finish();
-        SplashActivity.finishSplash();
+        SplashActivity.showInterstitialAd();
     }
 }

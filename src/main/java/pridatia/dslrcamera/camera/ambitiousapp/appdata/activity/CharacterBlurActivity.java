@@ -25,7 +25,7 @@ import app.listener.CharacterBlurSizeSeekListener;
 import app.listener.CharacterBlurToggleListener;
 import app.listener.EditNavigateClickListener;
 import app.listener.ToggleLayoutClickListener;
-import app.settings.BlurSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.HorizontalListView;
@@ -140,6 +140,7 @@ public class CharacterBlurActivity extends AppCompatActivity {
     }
 
     public class LoadBlurTask extends AsyncTask<Bitmap, Void, Bitmap> {
+        public final CharacterBlurActivity activity = CharacterBlurActivity.this;
 
         @Override // android.os.AsyncTask
         public void onPreExecute() {
@@ -159,7 +160,7 @@ public class CharacterBlurActivity extends AppCompatActivity {
             blurFilter = new ImageBlurEffect();
             blurProcessor.setFilter(blurFilter);
             blurFilter.setBlurLevel(filterType);
-            blurredImage = blurProcessor.getFilteredBitmap(sourceImage);
+            blurredImage = blurProcessor.applyFilter(sourceImage);
             // The result is passed through blurredImage, so onPostExecute does not use its
             // argument.
             return null;

@@ -9,7 +9,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import app.listener.CropDoneClickListener;
 import app.listener.CropRotateLeftListener;
 import app.listener.CropRotateRightListener;
-import app.settings.BlurSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 
@@ -32,12 +32,12 @@ public class CropPhotoActivity extends AppCompatActivity {
         RelativeLayout layRightRotate = (RelativeLayout) findViewById(R.id.layRightRotate);
 
         this.cropImageView = (CropImageView) findViewById(R.id.cropImageView);
-        this.cropImageView.setImageBitmap(BlurSettings.cropBitmap);
+        this.cropImageView.setImageBitmap(BlurSettings.selectedBitmap);
 
-        // openedFrom must not be null here, or equals throws; only the character-blur flow reaches
+        // source must not be null here, or equals throws; only the character-blur flow reaches
         // the next call.
-        if (BlurSettings.openedFrom.equals("FromCharacterBlur")) {
-            this.cropImageView.a(1, 1);
+        if (BlurSettings.source.equals("FromCharacterBlur")) {
+            this.cropImageView.setAspectRatio(1, 1);
         }
         findViewById(R.id.imgDone).setOnClickListener(new CropDoneClickListener(this));
         layLeftRotate.setOnClickListener(new CropRotateLeftListener(this));

@@ -1,7 +1,8 @@
 package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
 
-import a.b.j.a.m;
-import a.b.j.i.ea;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,10 +34,14 @@ import c.g.a.b.a.d_2;
 import c.g.a.b.a.e_2;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
+import app.cache.PhotoCache;
+import app.cache.PhotoItem;
 import app.fontpicker.FontGridAdapter;
 import app.fontpicker.FontStyleAdapter;
 import app.fontpicker.StickerPickerAdapter;
 import app.filterpicker.FilterAdapter;
+import app.listener.*;
+import app.model.ItemState;
 import app.sticker.DrawableSticker;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.stickerdata.StickerView;
 import app.sticker.TextSticker;
@@ -56,8 +61,8 @@ import java.util.List;
   * Editing screen: shows FontSettings.bitmap, offers filters, stickers and text over it, and saves
   * the composed mainFrame as a JPEG.
   */
- public class EditActivity extends m implements View.OnClickListener {
-    public ArrayList<c.g.a.c.a_2> filterItems;
+ public class EditActivity extends AppCompatActivity implements View.OnClickListener {
+    public ArrayList<PhotoItem> filterItems;
     public FilterAdapter filterAdapter;
     public ImageView frameImage, backButton, saveButton;
     public FrameLayout mainFrame;
@@ -128,19 +133,19 @@ import java.util.List;
         // When this block is skipped, filterItems stays null and the filter list gets no adapter;
         // the sticker setup after the block still runs.
         if(thumbImage != null) {
-            // This runs before anything in this method adds to c.g.a.c.b_2.a and c.g.a.c.b_2.b.
+            // This runs before anything in this method adds to PhotoCache.items and PhotoCache.selectedItems.
             // Those lists are static, so they outlive this activity instance.
-            c.g.a.c.b_2.a();
+            PhotoCache.clear();
             this.filterItems = new ArrayList<>();
             this.filterItems.clear();
-            c.g.a.c.a_2 noneItem = new c.g.a.c.a_2();
-            noneItem.a = noneThumb;
+            PhotoItem noneItem = new PhotoItem();
+            noneItem.bitmap = noneThumb;
             // The none item goes in ahead of every filter item, so it comes before them in the
             // list shown.
-            c.g.a.c.b_2.a.add(noneItem);
+            PhotoCache.items.add(noneItem);
             // Filters are added in this order, and the thumbnails follow the same order. Every
             // point array below starts at (0, 0), ends at (255, 255) and has x strictly rising.
-            List<c.g.a.b.a_2> filters = new ArrayList<>();
+            List<ItemState> filters = new ArrayList<>();
             /**
              * Struck
              */
@@ -154,8 +159,8 @@ import java.util.List;
             c.g.a.a.a_2[] struckBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(38.0f, 62.0f),
                     new c.g.a.a.a_2(75.0f, 112.0f), new c.g.a.a.a_2(116.0f, 158.0f), new c.g.a.a.a_2(171.0f, 204.0f),
                     new c.g.a.a.a_2(212.0f, 233.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            c.g.a.b.a_2 filter = new c.g.a.b.a_2();
-            this.getString(c.g.a.c_2.struck);
+            ItemState filter = new ItemState();
+            this.getString(R.string.struck);
             e_2 curveEffect = new e_2(struckRgb, struckRed, struckGreen, struckBlue);
             filter.a.add(curveEffect);
             filters.add(filter);
@@ -168,7 +173,7 @@ import java.util.List;
                     new c.g.a.a.a_2(160.0f, 200.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
             c.g.a.a.a_2[] clarendonBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(33.0f, 86.0f),
                     new c.g.a.a.a_2(126.0f, 220.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.clarendon));
+            filter = new ItemState(this.getString(R.string.clarendon));
             c.g.a.b.a.c_2 exposureEffect = new c.g.a.b.a.c_2(1.5f);
             filter.a.add(exposureEffect);
             c.g.a.b.a.a_2 shadowEffect = new c.g.a.b.a.a_2(-10);
@@ -181,7 +186,7 @@ import java.util.List;
             /**
              * Old man
              */
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.oldman));
+            filter = new ItemState(this.getString(R.string.oldman));
             shadowEffect = new c.g.a.b.a.a_2(30);
             filter.a.add(shadowEffect);
             d_2 saturationEffect = new d_2(0.8f);
@@ -196,7 +201,7 @@ import java.util.List;
             /**
              * Mars
              */
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.mars));
+            filter = new ItemState(this.getString(R.string.mars));
             exposureEffect = new c.g.a.b.a.c_2(1.5f);
             filter.a.add(exposureEffect);
             shadowEffect = new c.g.a.b.a.a_2(10);
@@ -209,7 +214,7 @@ import java.util.List;
                     new c.g.a.a.a_2(150.0f, 200.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
             c.g.a.a.a_2[] riseRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(45.0f, 64.0f),
                     new c.g.a.a.a_2(170.0f, 190.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.rise));
+            filter = new ItemState(this.getString(R.string.rise));
             exposureEffect = new c.g.a.b.a.c_2(1.9f);
             filter.a.add(exposureEffect);
             shadowEffect = new c.g.a.b.a.a_2(60);
@@ -229,7 +234,7 @@ import java.util.List;
             // against 60, and 150 against 200.
             c.g.a.a.a_2[] aprilRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(45.0f, 64.0f),
                     new c.g.a.a.a_2(170.0f, 190.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.april));
+            filter = new ItemState(this.getString(R.string.april));
             exposureEffect = new c.g.a.b.a.c_2(1.5f);
             filter.a.add(exposureEffect);
             shadowEffect = new c.g.a.b.a.a_2(5);
@@ -245,7 +250,7 @@ import java.util.List;
             c.g.a.a.a_2[] amazonBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(11.0f, 40.0f),
                     new c.g.a.a.a_2(36.0f, 99.0f), new c.g.a.a.a_2(86.0f, 151.0f), new c.g.a.a.a_2(167.0f, 209.0f),
                     new c.g.a.a.a_2(255.0f, 255.0f)};
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.amazon));
+            filter = new ItemState(this.getString(R.string.amazon));
             exposureEffect = new c.g.a.b.a.c_2(1.2f);
             filter.a.add(exposureEffect);
             curveEffect = new e_2(null, null, null, amazonBlue);
@@ -257,8 +262,8 @@ import java.util.List;
             c.g.a.a.a_2[] starlitRgb = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(34.0f, 6.0f),
                     new c.g.a.a.a_2(69.0f, 23.0f), new c.g.a.a.a_2(100.0f, 58.0f), new c.g.a.a.a_2(150.0f, 154.0f),
                     new c.g.a.a.a_2(176.0f, 196.0f), new c.g.a.a.a_2(207.0f, 233.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            filter = new c.g.a.b.a_2();
-            this.getString(c.g.a.c_2.starlit);
+            filter = new ItemState();
+            this.getString(R.string.starlit);
             curveEffect = new e_2(starlitRgb, null, null, null);
             filter.a.add(curveEffect);
             filters.add(filter);
@@ -273,8 +278,8 @@ import java.util.List;
                     new c.g.a.a.a_2(255.0f, 255.0f)};
             c.g.a.a.a_2[] whisperBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(113.0f, 152.0f),
                     new c.g.a.a.a_2(255.0f, 255.0f)};
-            filter = new c.g.a.b.a_2();
-            this.getString(c.g.a.c_2.whisper);
+            filter = new ItemState();
+            this.getString(R.string.whisper);
             exposureEffect = new c.g.a.b.a.c_2(1.5f);
             filter.a.add(exposureEffect);
             curveEffect = new e_2(whisperRgb, whisperRed, whisperGreen, whisperBlue);
@@ -285,8 +290,8 @@ import java.util.List;
              */
             c.g.a.a.a_2[] limeBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(165.0f, 114.0f),
                     new c.g.a.a.a_2(255.0f, 255.0f)};
-            filter = new c.g.a.b.a_2();
-            this.getString(c.g.a.c_2.lime);
+            filter = new ItemState();
+            this.getString(R.string.lime);
             curveEffect = new e_2(null, null, null, limeBlue);
             filter.a.add(curveEffect);
             filters.add(filter);
@@ -295,7 +300,7 @@ import java.util.List;
              */
             c.g.a.a.a_2[] haanGreen = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(113.0f, 142.0f),
                     new c.g.a.a.a_2(255.0f, 255.0f)};
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.haan));
+            filter = new ItemState(this.getString(R.string.haan));
             exposureEffect = new c.g.a.b.a.c_2(1.3f);
             filter.a.add(exposureEffect);
             shadowEffect = new c.g.a.b.a.a_2(60);
@@ -311,8 +316,8 @@ import java.util.List;
             c.g.a.a.a_2[] blueMessRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(86.0f, 34.0f),
                     new c.g.a.a.a_2(117.0f, 41.0f), new c.g.a.a.a_2(146.0f, 80.0f), new c.g.a.a.a_2(170.0f, 151.0f),
                     new c.g.a.a.a_2(200.0f, 214.0f), new c.g.a.a.a_2(225.0f, 242.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            filter = new c.g.a.b.a_2();
-            this.getString(c.g.a.c_2.bluemess);
+            filter = new ItemState();
+            this.getString(R.string.bluemess);
             curveEffect = new e_2(null, blueMessRed, null, null);
             filter.a.add(curveEffect);
             shadowEffect = new c.g.a.b.a.a_2(30);
@@ -323,14 +328,14 @@ import java.util.List;
             /**
              * Adele
              */
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.adele));
+            filter = new ItemState(this.getString(R.string.adele));
             saturationEffect = new d_2(-100.0f);
             filter.a.add(saturationEffect);
             filters.add(filter);
             /**
              * Cruz
              */
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.cruz));
+            filter = new ItemState(this.getString(R.string.cruz));
             saturationEffect = new d_2(-100.0f);
             filter.a.add(saturationEffect);
             exposureEffect = new c.g.a.b.a.c_2(1.3f);
@@ -341,7 +346,7 @@ import java.util.List;
             /**
              * Metropolis
              */
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.metropolis));
+            filter = new ItemState(this.getString(R.string.metropolis));
             saturationEffect = new d_2(-1.0f);
             filter.a.add(saturationEffect);
             exposureEffect = new c.g.a.b.a.c_2(1.7f);
@@ -352,7 +357,7 @@ import java.util.List;
             /**
              * Audrey
              */
-            filter = new c.g.a.b.a_2(this.getString(c.g.a.c_2.audrey));
+            filter = new ItemState(this.getString(R.string.audrey));
             c.g.a.a.a_2[] audreyRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(124.0f, 138.0f),
                     new c.g.a.a.a_2(255.0f, 255.0f)};
             saturationEffect = new d_2(-100.0f);
@@ -369,40 +374,40 @@ import java.util.List;
              * Build the filtered thumbnails and set the adapter
              */
 
-            Iterator<c.g.a.b.a_2> effects = filters.iterator();
+            Iterator<ItemState> effects = filters.iterator();
             // Every item starts from the same 100x80 thumbImage object. The next loop gives each
             // item its own scaled bitmap before its filter runs.
             while (effects.hasNext()) {
-                c.g.a.b.a_2 state = effects.next();
-                c.g.a.c.a_2 item = new c.g.a.c.a_2();
-                item.a = thumbImage;
-                item.b = state;
-                c.g.a.c.b_2.a.add(item);
+                ItemState state = effects.next();
+                PhotoItem item = new PhotoItem();
+                item.bitmap = thumbImage;
+                item.state = state;
+                PhotoCache.items.add(item);
 
             }
 
-            ArrayList<c.g.a.c.a_2> arrayItems = filterItems;
-            Iterator<c.g.a.c.a_2> photos = c.g.a.c.b_2.a.iterator();
+            ArrayList<PhotoItem> arrayItems = filterItems;
+            Iterator<PhotoItem> photos = PhotoCache.items.iterator();
 
             while (photos.hasNext()) {
-                c.g.a.c.a_2 photo = photos.next();
+                PhotoItem photo = photos.next();
                 // getDimension returns pixels as a float and the cast drops the fraction, so 80.75
                 // becomes 80.
-                int thumbnailSize = (int) this.getResources().getDimension(c.g.a.a_2.thumbnail_size);
+                int thumbnailSize = (int) this.getResources().getDimension(R.dimen.thumbnail_size);
                 // The item is scaled to a square of thumbnail_size, so the 100x80 source loses its
                 // 5:4 aspect ratio.
-                photo.a = Bitmap.createScaledBitmap(photo.a, thumbnailSize, thumbnailSize, false);
-                photo.a = photo.b.a(photo.a);
-                c.g.a.c.b_2.b.add(photo);
+                photo.bitmap = Bitmap.createScaledBitmap(photo.bitmap, thumbnailSize, thumbnailSize, false);
+                photo.bitmap = photo.state.a(photo.bitmap);
+                PhotoCache.selectedItems.add(photo);
             }
 
             // filterItems is the list handed to FilterAdapter, so it must be filled before the
             // adapter is created.
-            arrayItems.addAll(c.g.a.c.b_2.b);
+            arrayItems.addAll(PhotoCache.selectedItems);
 
             // 0 is LinearLayoutManager.HORIZONTAL, so the filter thumbnails scroll sideways.
             this.filterList.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), 0, false));
-            this.filterList.setItemAnimator(new ea());
+            this.filterList.setItemAnimator(new DefaultItemAnimator());
             this.filterAdapter = new FilterAdapter(this, this.filterItems, new FilterApplyListener(this));
             this.filterList.setAdapter(filterAdapter);
         }
@@ -532,7 +537,7 @@ import java.util.List;
                 file2.renameTo(file2);
                 // This is set before the write, so it holds the path even when the write below
                 // throws.
-                AppInfo.savedPath = storageDir.getAbsolutePath() + "/" + AppInfo.folderName + "/" + filename;
+                AppInfo.imagePath = storageDir.getAbsolutePath() + "/" + AppInfo.folderName + "/" + filename;
                 // Any exception inside is only printed. The scan, the share screen, finish and the
                 // interstitial are then skipped, and the activity stays open.
                 try {
@@ -544,7 +549,7 @@ import java.util.List;
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
                     startActivity(new Intent(EditActivity.this, ShareImageActivity.class));
                     finish();
-                    SplashActivity.showInterstitial();
+                    SplashActivity.showInterstitialAd();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -578,8 +583,8 @@ import java.util.List;
         fontRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the spacing is 5dp converted to pixels, for
         // example 15 at density 3.0. The span count 4 must match the GridLayoutManager above.
-        fontRecyclerView.a(new GridSpacingDecoration(4, Math.round(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics())), true));
-        fontRecyclerView.setItemAnimator(new ea());
+        fontRecyclerView.addItemDecoration(new GridSpacingDecoration(4, Math.round(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics())), true));
+        fontRecyclerView.setItemAnimator(new DefaultItemAnimator());
         fontRecyclerView.setAdapter(new FontStyleAdapter(this, fontFiles, new EditActivityHolder(this)));
         textDialog.findViewById(R.id.tvPickColor).setOnClickListener(new EditDoneClickListener(this));
         fontGrid.setOnItemClickListener(new FontSelectListener(this, fontGridAdapter));
@@ -596,7 +601,7 @@ import java.util.List;
      * Item offsets for a grid of spanCount columns with spacing pixels between cells; with
      * includeEdge the outer edges also get spacing.
      */
-    public class GridSpacingDecoration extends RecyclerView.h {
+    public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         public boolean includeEdge;
         public int spacing;
         public int spanCount;
@@ -608,8 +613,8 @@ import java.util.List;
         }
 
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-            int position = parent.f(view);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
             // The column comes from the position alone, so the offsets hold only while every item
             // takes one span and spanCount equals the grid's span count.
             int column = position % this.spanCount;
@@ -646,21 +651,21 @@ import java.util.List;
     public void applyText() {
         textSticker = new TextSticker(this);
         TextSticker sticker = textSticker;
-        sticker.drawable = a.b.i.b.a_2.b(getApplicationContext(), R.drawable.sticker_transparent_background);
-        // Bounds and textRect both take the sticker's full size. The width and height of textRect
+        sticker.drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
+        // Bounds and textBounds both take the sticker's full size. The width and height of textBounds
         // are the space the fitting below works within.
-        sticker.bounds.set(0, 0, sticker.getWidth(), sticker.getHeight());
-        sticker.textRect.set(0, 0, sticker.getWidth(), sticker.getHeight());
+        sticker.bounds3.set(0, 0, sticker.getWidth(), sticker.getHeight2());
+        sticker.textBounds.set(0, 0, sticker.getWidth(), sticker.getHeight2());
         sticker.text = FontSettings.text;
-        sticker.textPaint.setColor(FontSettings.color);
+        sticker.textPaint.setColor(FontSettings.textColor);
         sticker.textPaint.setTypeface(FontSettings.typeface);
         sticker.alignment = Layout.Alignment.ALIGN_CENTER;
         // Shrink the text until it fits the sticker; text that still overflows at the minimum size is ellipsized
-        int availableHeight = sticker.textRect.height();
-        int availableWidth = sticker.textRect.width();
+        int availableHeight = sticker.textBounds.height();
+        int availableWidth = sticker.textBounds.width();
         CharSequence text = sticker.text;
         if (text != null && text.length() > 0 && availableHeight > 0 && availableWidth > 0) {
-            float textSize = sticker.maxTextSize;
+            float textSize = sticker.textSize;
             if (!(textSize <= 0.0f)) {
                 int textHeight;
                 for (textHeight = sticker.getTextHeight(text, availableWidth, textSize); textHeight > availableHeight;
@@ -680,7 +685,7 @@ import java.util.List;
                     TextPaint paint = new TextPaint(sticker.textPaint);
                     paint.setTextSize(textSize);
                     StaticLayout layout = new StaticLayout(text, paint, availableWidth, Layout.Alignment.ALIGN_NORMAL,
-                            sticker.lineSpacingMultiplier, sticker.lineSpacingExtra, false);
+                            sticker.spacingMult, sticker.spacingAdd, false);
                     if (layout.getLineCount() > 0) {
                         // The line at the bottom edge minus one is the last line lying fully
                         // inside the height. When this gives -1, not even the first line fits, and
@@ -705,9 +710,9 @@ import java.util.List;
                 }
                 sticker.textPaint.setTextSize(textSize);
                 // This is built only when the text is non-empty, the rect has positive size and
-                // maxTextSize is above zero; otherwise staticLayout is not set in this method.
-                sticker.staticLayout = new StaticLayout(sticker.text, sticker.textPaint, sticker.textRect.width(),
-                        sticker.alignment, sticker.lineSpacingMultiplier, sticker.lineSpacingExtra, true);
+                // textSize is above zero; otherwise layout is not set in this method.
+                sticker.layout = new StaticLayout(sticker.text, sticker.textPaint, sticker.textBounds.width(),
+                        sticker.alignment, sticker.spacingMult, sticker.spacingAdd, true);
             }
         }
         stickerView.setShowHandles(false);
@@ -716,7 +721,7 @@ import java.util.List;
         // Resetting the shared FontSettings means the next text starts with empty text, color -1
         // (opaque white as an Android color int) and no typeface, whatever was chosen this time.
         FontSettings.text = "";
-        FontSettings.color = -1;
+        FontSettings.textColor = -1;
         FontSettings.typeface = null;
     }
 
@@ -748,7 +753,7 @@ import java.util.List;
         return editActivity.sourceBitmap;
     }
 
-    public static ArrayList getStickerIds(EditActivity editActivity) {
+    public static ArrayList<Integer> getStickerIds(EditActivity editActivity) {
         return editActivity.stickerIds;
     }
 

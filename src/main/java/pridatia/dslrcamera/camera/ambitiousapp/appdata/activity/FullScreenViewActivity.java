@@ -1,6 +1,7 @@
 package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.PagerAdapter;
@@ -9,9 +10,10 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.settings.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 
@@ -35,19 +37,19 @@ public class FullScreenViewActivity extends AppCompatActivity {
 
         viewPager = (ViewPager) findViewById(R.id.pager);
         // The list is static and shared, so it is emptied before reloading from the folder.
-        FontSettings.savedImages.clear();
+        FontSettings.imagePaths.clear();
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/");
-        FontSettings.loadImages(file);
+        FontSettings.collectImages(file);
 
         // Indexes the sorted list and defaults to 0; ViewPager clamps positions that are out of
         // range.
         int intExtra = getIntent().getIntExtra("ImagePosition", 0);
         // With no images, no adapter is set and the pager stays empty.
-        if (FontSettings.savedImages.size() != 0) {
+        if (FontSettings.imagePaths.size() != 0) {
             // Sorting then reversing gives descending lexicographic order of the paths.
-            Collections.sort(FontSettings.savedImages);
-            Collections.reverse(FontSettings.savedImages);
-            pagerAdapter = new ImagePagerAdapter(this, FontSettings.savedImages);
+            Collections.sort(FontSettings.imagePaths);
+            Collections.reverse(FontSettings.imagePaths);
+            pagerAdapter = new ImagePagerAdapter(this, FontSettings.imagePaths);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(intExtra);
         }
@@ -71,6 +73,15 @@ public class FullScreenViewActivity extends AppCompatActivity {
         @Override
         public int getCount() {
             return this.imagePaths.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
+            inflater = LayoutInflater.from(activity);
+            View view = inflater.inflate(R.layout.fullscreen_image_page, viewGroup, false);
+            ((ImageView) view.findViewById(R.id.imgDisplay)).setImageBitmap(BitmapFactory.decodeFile(imagePaths.get(i)));
+            viewGroup.addView(view);
+            return view;
         }
 
         @Override

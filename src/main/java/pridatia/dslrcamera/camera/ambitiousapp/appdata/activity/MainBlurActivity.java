@@ -1,8 +1,8 @@
 package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
 
 import a.b.j.a.C;
-import a.b.j.a.l;
-import a.b.j.a.m;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -36,14 +36,14 @@ import app.listener.BrushClickListener;
 
 import app.signature.SignatureView;
 
-import app.util.BlurSettings;
-import app.util.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 
-import e.a.a.a.a.a.b_2;
-import e.a.a.a.a.a.g;
-import e.a.a.a.a.d_2;
+import app.filter.FilterProcessor;
+import app.filter.effect.ImageBlurEffect;
+import app.filter.effect.MosaicFilter;
 
-import f.a.a.f_2;
+import app.imagefilter.ImageFilters;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.SplashActivity;
@@ -52,17 +52,17 @@ import java.io.File;
 
 /**
  * Screen where the user paints a blur, pixelate or filter effect over one image. It reads its
- * input from BlurSettings.defaultBitmap and passes its result to EditActivity through
- * FontSettings.sourceBitmap.
+ * input from BlurSettings.originalBitmap and passes its result to EditActivity through
+ * FontSettings.bitmap.
  */
-public class MainBlurActivity extends m {
+public class MainBlurActivity extends AppCompatActivity {
     public static boolean isFirstRun = true;
 
     public ImageView backBtn;
     public Context context;
 
     public ImageView doneBtn;
-    public d_2 filterProcessor;
+    public FilterProcessor filterProcessor;
     public float density;
     public int screenHeight;
     public int screenWidth;
@@ -84,7 +84,7 @@ public class MainBlurActivity extends m {
     public RelativeLayout zoomLayout;
 
     public RelativeLayout parentLayout;
-    public RelativeLayout seekbarLayout;
+    public RelativeLayout brushSizeLayout;
     public RelativeLayout intensityLayout;
 
     public LinearLayout buttonScrollLayout;
@@ -93,9 +93,9 @@ public class MainBlurActivity extends m {
     public SeekBar distanceSeekBar;
     public SeekBar intensitySeekBar;
 
-    public ProgressDialog loading;
+    public ProgressDialog progressDialog;
     public SignatureView brushView;
-    public int borderHeight, borderWidth;
+    public int cachedHeight, cachedWidth;
 
     public Bitmap originalBitmap;
     public Bitmap scrlBitmap;
@@ -119,19 +119,19 @@ public class MainBlurActivity extends m {
                 // never more than 30.
                 intensitySeekBar.setMax(30);
 
-                // A fresh d_2 is made on every press and fed the scaled bitmap, so earlier
+                // A fresh FilterProcessor is made on every press and fed the scaled bitmap, so earlier
                 // settings do not carry over.
-                filterProcessor = new d_2(context);
-                filterProcessor.b(scrlBitmap);
-                b_2 mosaicFilter = new b_2();
-                mosaicFilter.a(intensitySeekBar.getProgress());
-                // The filter is stored in e_3 first and then passed on from that field, so both
+                filterProcessor = new FilterProcessor(context);
+                filterProcessor.setSourceBitmap(scrlBitmap);
+                MosaicFilter mosaicFilter = new MosaicFilter();
+                mosaicFilter.setLevel(intensitySeekBar.getProgress());
+                // The filter is stored in filter first and then passed on from that field, so both
                 // steps must stay in this order.
-                filterProcessor.e_3 = mosaicFilter;
+                filterProcessor.filter = mosaicFilter;
 
-                filterProcessor.a.a(filterProcessor.e_3);
-                filterProcessor.b();
-                brushView.applyBlurShader(filterProcessor.a());
+                filterProcessor.renderer.setFilter(filterProcessor.filter);
+                filterProcessor.process();
+                brushView.applyBlurShader(filterProcessor.getResult());
 
                 // 4 is View.INVISIBLE. Pressing the same effect again hides or shows the intensity
                 // bar.
@@ -162,7 +162,7 @@ public class MainBlurActivity extends m {
                 buttonScrollLayout.setVisibility(4);
                 intensitySeekBar.setOnSeekBarChangeListener(pixelateSeekListener);
                 intensitySeekBar.setMax(50);
-                Bitmap apply2 = f_2.a(this.scrlBitmap, f_2.a_2.PIXELATE, Integer.valueOf(intensitySeekBar.getProgress()));
+                Bitmap apply2 = ImageFilters.apply(this.scrlBitmap, ImageFilters.FilterType.PIXELATE, Integer.valueOf(intensitySeekBar.getProgress()));
                 brushView.applyBlurShader(apply2);
 
                 if (intensityLayout.getVisibility() == 4) {
@@ -177,16 +177,16 @@ public class MainBlurActivity extends m {
                 buttonScrollLayout.setVisibility(4);
                 intensitySeekBar.setOnSeekBarChangeListener(filterSeekListener);
                 intensitySeekBar.setMax(30);
-                // Same setup the b4 case does inline: a new d_2 loaded with scrlBitmap.
+                // Same setup the b4 case does inline: a new FilterProcessor loaded with scrlBitmap.
                 justDeclare();
 
-                g imageBlurEffect = new g();
-                imageBlurEffect.a(intensitySeekBar.getProgress());
-                filterProcessor.e_3 = imageBlurEffect;
+                ImageBlurEffect imageBlurEffect = new ImageBlurEffect();
+                imageBlurEffect.setBlurLevel(intensitySeekBar.getProgress());
+                filterProcessor.filter = imageBlurEffect;
 
-                filterProcessor.a.a(filterProcessor.e_3);
-                filterProcessor.b();
-                brushView.applyBlurShader(filterProcessor.a());
+                filterProcessor.renderer.setFilter(filterProcessor.filter);
+                filterProcessor.process();
+                brushView.applyBlurShader(filterProcessor.getResult());
 
                 if (intensityLayout.getVisibility() == 4) {
                     intensityLayout.setVisibility(View.VISIBLE);
@@ -202,8 +202,8 @@ public class MainBlurActivity extends m {
      * one is dropped.
      */
     public void justDeclare() {
-        filterProcessor = new d_2(context);
-        filterProcessor.b(scrlBitmap);
+        filterProcessor = new FilterProcessor(context);
+        filterProcessor.setSourceBitmap(scrlBitmap);
     }
 
     /**
@@ -219,16 +219,14 @@ public class MainBlurActivity extends m {
      * is reset here.
      */
     public void confirmReset() {
-        l.a_2 builder = new l.a_2(context);
-        builder.a_5.f = "Reset Image";
-        builder.a_5.h = "Your current progress will be lost. Are you sure? ";
-        builder.a_5.i = "Yes";
-        builder.a_5.k = new BlurConfirmDialogListener(
-                this);
-        builder.a_5.l = "No";
-        builder.a_5.n = new BlurCancelDialogListener(
-                this);
-        l alert = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Reset Image");
+        builder.setMessage("Your current progress will be lost. Are you sure? ");
+        builder.setPositiveButton("Yes", new BlurConfirmDialogListener(
+                this));
+        builder.setNegativeButton("No", new BlurCancelDialogListener(
+                this));
+        AlertDialog alert = builder.create();
         alert.show();
 
     }
@@ -360,9 +358,9 @@ public class MainBlurActivity extends m {
         brushSizeSeekBar = findViewById(R.id.seek);
         intensitySeekBar = findViewById(R.id.intensity_seek);
         distanceSeekBar = findViewById(R.id.seek_distance);
-        seekbarLayout = findViewById(R.id.seekbar_layout);
+        brushSizeLayout = findViewById(R.id.seekbar_layout);
         intensityLayout = findViewById(R.id.intensity_lay);
-        seekbarLayout.setVisibility(View.INVISIBLE);
+        brushSizeLayout.setVisibility(View.INVISIBLE);
         unblurImage = findViewById(R.id.unblur);
         backBtn = findViewById(R.id.btn_back);
         doneBtn = findViewById(R.id.imgDone);
@@ -371,10 +369,10 @@ public class MainBlurActivity extends m {
 
         resetButton = (ImageView) findViewById(R.id.resetbtn);
 
-        // BlurSettings.defaultBitmap must be set before this screen opens. Every later size is
-        // taken from the scaled copy.
-        this.originalBitmap = BlurSettings.defaultBitmap;
-        this.scrlBitmap = scaleBitmap(originalBitmap, screenWidth, canvasImgHeight);
+        // BlurSettings.originalBitmap must be set before this screen opens. Every later size is
+        // taken from the scaled copy, which the effect listeners also read as originalBitmap.
+        this.originalBitmap = BlurSettings.originalBitmap;
+        this.originalBitmap = this.scrlBitmap = scaleBitmap(originalBitmap, screenWidth, canvasImgHeight);
 
         // Uses the same call the b1 effect makes, with a fixed 15 instead of the seek bar value.
         this.cachedBitmap =  C.a(scrlBitmap, 15);
@@ -441,10 +439,10 @@ public class MainBlurActivity extends m {
 
     // Hands the result over to the editor screen and closes this one
     public final void openEditor(Bitmap bitmap) {
-        FontSettings.sourceBitmap = bitmap;
+        FontSettings.bitmap = bitmap;
         startActivity(new Intent(getApplicationContext(), EditActivity.class));
         finish();
-        SplashActivity.t();
+        SplashActivity.showInterstitialAd();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
 
-import a.b.j.a.m;
-import a.b.j.i.ea;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import app.listener.AlbumBackClickListener;
 import app.listener.AlbumImageClickListener;
 import app.listener.AlbumItemClickListener;
 
-import app.util.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 
@@ -32,7 +32,7 @@ import java.util.Collections;
 /**
  * Two-column grid of the images found in a folder named after the app on external storage.
  */
-public class MyAlbumActivity extends m {
+public class MyAlbumActivity extends AppCompatActivity {
 
     public ImageView emptyView;
 
@@ -50,7 +50,7 @@ public class MyAlbumActivity extends m {
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         this.recyclerView.setLayoutManager(mLayoutManager);
 
-        this.recyclerView.setItemAnimator(new ea());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Allowed because rows change only through a new adapter, not through resizing.
         this.recyclerView.setHasFixedSize(true);
 
@@ -92,7 +92,8 @@ public class MyAlbumActivity extends m {
         albumActivity.loadImages();
     }
 
-    public class ImageAdapter extends RecyclerView.a_2<ImageAdapter.ImageViewHolder> {
+    public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
+        public MyAlbumActivity activity = MyAlbumActivity.this;
         public Context context;
         public ArrayList<String> imagePaths;
 
@@ -103,7 +104,7 @@ public class MyAlbumActivity extends m {
 
 
         @Override
-        public ImageViewHolder b(ViewGroup parent,
+        public ImageViewHolder onCreateViewHolder(ViewGroup parent,
                                                          int viewType) {
             // create a new view
             View v = LayoutInflater.from(parent.getContext())
@@ -112,7 +113,7 @@ public class MyAlbumActivity extends m {
         }
 
         @Override
-        public void b(final ImageViewHolder holder, final int position) {
+        public void onBindViewHolder(final ImageViewHolder holder, final int position) {
             // The full file is decoded on every bind. A file that cannot be decoded gives null,
             // which leaves the image view empty.
             Bitmap myBitmap = BitmapFactory.decodeFile(this.imagePaths.get(position));
@@ -120,7 +121,7 @@ public class MyAlbumActivity extends m {
             holder.nameText.setText(new File(this.imagePaths.get(position)).getName());
             // Both listeners get the adapter and the position, and look the path up again when
             // clicked.
-            holder.b.setOnClickListener(
+            holder.itemView.setOnClickListener(
                     new AlbumImageClickListener(this, position));
 
             holder.lastLayout.setOnClickListener(
@@ -129,12 +130,12 @@ public class MyAlbumActivity extends m {
 
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The count follows the shared list, so it changes whenever loadImages refills it.
             return this.imagePaths.size();
         }
 
-        class ImageViewHolder extends RecyclerView.x {
+        class ImageViewHolder extends RecyclerView.ViewHolder {
             public RelativeLayout lastLayout;
             public ImageView photoView;
             public TextView nameText;

@@ -1,7 +1,7 @@
 package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
 
 import a.b.j.a.C;
-import a.b.j.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,8 +30,8 @@ import app.listener.ShapeBlurClickListener;
 import app.listener.ShapeBlurToggleListener2;
 import app.listener.ShapeBlurDelayedTask;
 import app.signature.MaskShapeView;
-import app.util.BlurSettings;
-import app.util.FontSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
+import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.SplashActivity;
@@ -42,7 +42,7 @@ import java.io.File;
  * Shows the picture in two layers. bottomImage holds one bitmap, and blurView, placed inside
  * canvasLayout, holds the other. The mode field decides which bitmap goes in which layer.
  */
-public class ShapeBlurActivity extends m implements View.OnClickListener {
+public class ShapeBlurActivity extends AppCompatActivity implements View.OnClickListener {
     public RelativeLayout rootLayout;
     public RelativeLayout selectShapeLayout;
     public RelativeLayout adjustLayout;
@@ -93,12 +93,12 @@ public class ShapeBlurActivity extends m implements View.OnClickListener {
     public static void openEditActivity(ShapeBlurActivity shapeBlurActivity) {
         // The snapshot is taken first, while rootLayout still holds the composed image. Only then
         // is the next screen started and this one finished.
-        FontSettings.snapshot = FontSettings.takeSnapshot(shapeBlurActivity.rootLayout);
+        FontSettings.bitmap = FontSettings.captureBitmap(shapeBlurActivity.rootLayout);
         Intent newIntent = new Intent(shapeBlurActivity.getApplicationContext(), EditActivity.class);
         shapeBlurActivity.startActivity(newIntent);
         shapeBlurActivity.finish();
         // This runs after finish(), once navigation away from this screen has been requested.
-        SplashActivity.afterNavigation();
+        SplashActivity.showInterstitialAd();
     }
 
     @Override
@@ -534,10 +534,8 @@ public class ShapeBlurActivity extends m implements View.OnClickListener {
                     blurImageButton.setColorFilter(Color.parseColor("#ffffff"));
                     bottomImage.setImageBitmap(blurredBitmap);
                     canvasLayout.removeAllViews();
-                    // In mode 1 this branch replaces blurView with a new MaskShapeView. Every
-                    // later call, including onClickcolor and refreshBlur, then acts on that new
-                    // instance.
-                    blurView = new MaskShapeView(this);
+                    blurView.resetTint();
+                    blurView.invalidate();
                     blurView.setSourceBitmap(originalBitmap);
                     canvasLayout.addView(blurView);
                 }
@@ -1020,9 +1018,9 @@ public class ShapeBlurActivity extends m implements View.OnClickListener {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        // BlurSettings.sourceBitmap must be set before this activity starts. On null, scaleBitmap
+        // BlurSettings.originalBitmap must be set before this activity starts. On null, scaleBitmap
         // catches the NullPointerException and hands null back.
-        originalBitmap = BlurSettings.sourceBitmap;
+        originalBitmap = BlurSettings.originalBitmap;
 
         float density = getResources().getDisplayMetrics().density;
         // 150dp is taken off the height left for the image. At density 3.0 that is 450 pixels, so
@@ -1119,6 +1117,7 @@ public class ShapeBlurActivity extends m implements View.OnClickListener {
      * Inner class, so it holds the enclosing activity. The constructor argument is not stored.
      */
     public class ShapeBlurTask extends AsyncTask<Void, Void, Void> {
+        public final ShapeBlurActivity activity = ShapeBlurActivity.this;
         public ShapeBlurTask(ShapeBlurActivity activity) {
         }
 

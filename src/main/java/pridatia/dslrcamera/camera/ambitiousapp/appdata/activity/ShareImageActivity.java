@@ -1,6 +1,6 @@
 package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
 
-import a.b.j.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -25,14 +25,14 @@ import app.listener.RatingListener;
 import app.listener.RatePromptClickListener;
 import app.listener.ShapeBlurUpdateTask;
 
-import dslr.camera.app.main.util.prefs.AppInfo;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.AppInfo;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.FirstActivity;
 
 import java.io.File;
 
-public class ShareImageActivity extends m implements View.OnClickListener {
+public class ShareImageActivity extends AppCompatActivity implements View.OnClickListener {
     public static int dialogCount;
     public static boolean created;
     public ImageView btnBack, moreButton;
@@ -208,7 +208,7 @@ public class ShareImageActivity extends m implements View.OnClickListener {
             if (dialogCount == 6) {
                 dialogCount = 1;
             }
-            AppInfo.putInt(this, "dialog_count", dialogCount);
+            AppInfo.put(this, "dialog_count", dialogCount);
         }
     }
 

@@ -1,7 +1,7 @@
 package pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity;
 
 import a.b.j.a.C;
-import a.b.j.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -44,18 +44,18 @@ import app.promo.splash.exit.back.adapters.RecommendedAppAdapter;
 import app.promo.splash.exit.back.adapters.TopTrendingAppAdapter;
 import app.ui.listeners.BackAdCallback;
 import app.ui.listeners.BackAdListener;
-import app.promo.splash.exit.back.listeners.BackAllAppListSetter;
-import app.promo.splash.exit.back.listeners.BackChartsListSetter;
+import app.ui.listeners.BackListSSetter;
+import app.ui.listeners.BackListQSetter;
 import app.ui.listeners.BackDialogOpenClick;
-import app.promo.splash.exit.back.listeners.BackEditorChoiceListSetter;
+import app.ui.listeners.BackListRSetter;
 import app.ui.listeners.BackExitClick;
 import app.ui.listeners.BackExitRequest;
 import app.ui.listeners.BackNativeAppInstallLoader;
-import app.promo.splash.exit.back.listeners.BackPopularListSetter;
-import app.promo.splash.exit.back.listeners.BackRecommendedListSetter;
-import app.promo.splash.exit.back.listeners.BackTopTrendingListSetter;
-import app.promo.splash.exit.back.util.AppInfo;
-import app.promo.splash.exit.back.util.SplashPreferences;
+import app.ui.listeners.BackListNSetter;
+import app.ui.listeners.BackListPSetter;
+import app.ui.listeners.BackListOSetter;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.AppInfo;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.SplashPreferences;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 
@@ -68,7 +68,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BackActivity extends m {
+public class BackActivity extends AppCompatActivity {
     /**
      * These lists are static, so every instance shares them and they keep their contents between
      * launches in the same process.
@@ -171,23 +171,23 @@ public class BackActivity extends m {
         adView.setNativeAd(appInstallAd);
     }
 
-    public static SplashPreferences getPreferences(BackActivity backActivity) {
+    public static SplashPreferences getPrefsManager(BackActivity backActivity) {
         return backActivity.preferences;
     }
 
-    public static void showAppInstallAd(BackActivity backActivity, f_2 appInstallAd, NativeAppInstallAdView adView) {
+    public static void populateAppInstallAdFor(BackActivity backActivity, f_2 appInstallAd, NativeAppInstallAdView adView) {
         backActivity.populateAppInstallAdView(appInstallAd, adView);
     }
 
     /**
      * Returns the value it sets, so a caller can assign and test it in one expression.
      */
-    public static boolean setRequestDone(BackActivity backActivity, boolean done) {
+    public static boolean setDataLoaded(BackActivity backActivity, boolean done) {
         backActivity.requestDone = done;
         return done;
     }
 
-    public static void reloadApps(BackActivity backActivity) {
+    public static void runTimeCheck(BackActivity backActivity) {
         backActivity.loadApps();
     }
 
@@ -319,7 +319,7 @@ public class BackActivity extends m {
     public final void updateAdsFromCachedJSON() {
         // With no cached JSON a download starts on every call, without the requestDone check used
         // for an empty list.
-        String exitJSON = this.preferences.get("exit_json");
+        String exitJSON = this.preferences.getString("exit_json");
         if (!TextUtils.isEmpty(exitJSON)) {
             try {
                 JSONObject mainJSONObject = new JSONObject(exitJSON);
@@ -380,7 +380,7 @@ public class BackActivity extends m {
                     PopularAppAdapter adp = new PopularAppAdapter(this, popularLinks, popularIcons, popularNames);
                     // runOnUiThread attaches the adapter on the UI thread even when this method
                     // runs on another thread.
-                    runOnUiThread(new BackPopularListSetter(this, adp));
+                    runOnUiThread(new BackListNSetter(this, adp));
 
                     for (int i = 4; i < 8; i++) {
 
@@ -395,7 +395,7 @@ public class BackActivity extends m {
                     }
 
                     TopTrendingAppAdapter topTrendingAppAdapter = new TopTrendingAppAdapter(this, topTrendingLinks, topTrendingIcons, topTrendingNames);
-                    runOnUiThread(new BackTopTrendingListSetter(this, topTrendingAppAdapter));
+                    runOnUiThread(new BackListOSetter(this, topTrendingAppAdapter));
                     for (int i = 8; i < 12; i++) {
 
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
@@ -409,7 +409,7 @@ public class BackActivity extends m {
                     }
 
                     RecommendedAppAdapter recommendedAppAdapter = new RecommendedAppAdapter(this, recommendedLinks, recommendedIcons, recommendedNames);
-                    runOnUiThread(new BackRecommendedListSetter(this, recommendedAppAdapter));
+                    runOnUiThread(new BackListPSetter(this, recommendedAppAdapter));
                     for (int i = 12; i < 16; i++) {
 
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
@@ -424,7 +424,7 @@ public class BackActivity extends m {
                     }
 
                     ChartsAppAdapter chartsAppAdapter = new ChartsAppAdapter(this, chartsLinks, chartsIcons, chartsNames);
-                    runOnUiThread(new BackChartsListSetter(this, chartsAppAdapter));
+                    runOnUiThread(new BackListQSetter(this, chartsAppAdapter));
                     for (int i = 16; i < 20; i++) {
 
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
@@ -438,7 +438,7 @@ public class BackActivity extends m {
                     }
 
                     EditorChoiceAppAdapter editorChoiceAppAdapter = new EditorChoiceAppAdapter(this, editorChoiceLinks, editorChoiceIcons, editorChoiceNames);
-                    runOnUiThread(new BackEditorChoiceListSetter(this, editorChoiceAppAdapter));
+                    runOnUiThread(new BackListRSetter(this, editorChoiceAppAdapter));
 
                     // Runs from index 20 to the end, so this section is empty when the array has
                     // exactly 20 entries.
@@ -455,7 +455,7 @@ public class BackActivity extends m {
                     }
 
                     AllAppAdapter allAppAdapter = new AllAppAdapter(this, allAppLinks, allAppIcons, allAppNames);
-                    runOnUiThread(new BackAllAppListSetter(this, allAppAdapter));
+                    runOnUiThread(new BackListSSetter(this, allAppAdapter));
                     return;
                 }
                 // Empty cached list: download it once
@@ -477,7 +477,7 @@ public class BackActivity extends m {
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String current_time = sdf.format(cal.getTime());
-        String saved_time = this.preferences.get("time_of_get_app_splash");
+        String saved_time = this.preferences.getString("time_of_get_app_exit");
         Date oldime = null;
         Date currttime = null;
         try {
@@ -515,7 +515,7 @@ public class BackActivity extends m {
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String current_time = sdf.format(cal.getTime());
 
-        this.preferences.put("time_of_get_app_splash", current_time);
+        this.preferences.putString("time_of_get_app_exit", current_time);
     }
 
 }

@@ -52,6 +52,17 @@ import c.d.b.a.e.a.qZ;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.karumi.dexter.Dexter;
 
+import app.ui.listeners.FirstAdListener;
+import app.ui.listeners.FirstAnimationListener;
+import app.ui.listeners.FirstCharacterBlurClick;
+import app.ui.listeners.FirstContentAdLoader;
+import app.ui.listeners.FirstListBSetter;
+import app.ui.listeners.FirstMainBlurClick;
+import app.ui.listeners.FirstMenuItemListener;
+import app.ui.listeners.FirstPermissionListener;
+import app.ui.listeners.FirstShapeBlurClick;
+import app.ui.listeners.FirstSplashRequest;
+
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.adapter.MoreAppsAdapter;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.AppInfo;
@@ -494,7 +505,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
 
                 MoreAppsAdapter adapter = new MoreAppsAdapter(FirstActivity.this, appLinks, imageUrls, appNames);
                 // The adapter is attached on the UI thread, so this method may run on any thread.
-                runOnUiThread(new FirstAdapterSetter(this,adapter));
+                runOnUiThread(new FirstListBSetter(this,adapter));
 
             } else {
                 // An empty array triggers one more fetch unless retried is set.
@@ -533,7 +544,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
     public void shareApp() {
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.setType("image/*");
-        share.putExtra(Intent.EXTRA_TEXT, AppInfo.shareMessage + "\nCreated By : " + AppInfo.developerName);
+        share.putExtra(Intent.EXTRA_TEXT, AppInfo.shareMessage + "\nCreated By : " + AppInfo.creatorName);
         // Every share inserts a new copy of the banner into the device gallery.
         String path = MediaStore.Images.Media.insertImage(
                 getContentResolver(),

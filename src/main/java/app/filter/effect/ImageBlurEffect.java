@@ -1,0 +1,19 @@
+package app.filter.effect;
+
+import android.graphics.Bitmap;
+
+import a.b.j.a.C;
+
+// Smooths the picture; the level is the blur radius in pixels
+public class ImageBlurEffect extends ImageFilter {
+    public int level;
+
+    public void setBlurLevel(int level) {
+        this.level = level;
+    }
+
+    @Override
+    public Bitmap apply(Bitmap bitmap) {
+        return C.a(bitmap, level);
+    }
+}

@@ -1,0 +1,31 @@
+package app.model;
+
+import android.graphics.Bitmap;
+
+import c.g.a.b.a.SubFilter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A photo filter: its sub-filters run on the picture in the order they were added. Without
+ * sub-filters the picture is returned as it is.
+ */
+public class ItemState {
+    public String name;
+    public List<SubFilter> a = new ArrayList<>();
+
+    public ItemState() {
+    }
+
+    public ItemState(String name) {
+        this.name = name;
+    }
+
+    public Bitmap a(Bitmap bitmap) {
+        for (SubFilter subFilter : a) {
+            bitmap = subFilter.process(bitmap);
+        }
+        return bitmap;
+    }
+}

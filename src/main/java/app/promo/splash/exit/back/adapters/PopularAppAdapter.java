@@ -1,0 +1,13 @@
+package app.promo.splash.exit.back.adapters;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.adapter.MoreAppsAdapter;
+
+public class PopularAppAdapter extends MoreAppsAdapter {
+    public PopularAppAdapter(Context context, ArrayList<String> links, ArrayList<String> icons, ArrayList<String> names) {
+        super(context, links, icons, names);
+    }
+}

@@ -1,0 +1,77 @@
+package pridatia.dslrcamera.camera.ambitiousapp.appdata.gesture;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.MotionEvent;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CharacterBlurGestureTest {
+    private static final int PD = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+    private static final int PU0 = MotionEvent.ACTION_POINTER_UP;
+    private static final int MOVE = MotionEvent.ACTION_MOVE;
+    private final List<float[]> seen = new ArrayList<>();
+
+    private static MotionEvent ev(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            pp[i] = new MotionEvent.PointerProperties();
+            pp[i].id = i;
+            pc[i] = new MotionEvent.PointerCoords();
+            pc[i].x = xy[2 * i];
+            pc[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private void move(MotionEvent... events) {
+        MoveGestureDetector d = new MoveGestureDetector(null, new MoveGestureDetector.SimpleOnMoveGestureListener() {
+            @Override
+            public boolean onMove(MoveGestureDetector g) {
+                seen.add(new float[] {g.focusDelta.x, g.focusDelta.y});
+                return true;
+            }
+        });
+        for (MotionEvent e : events) d.onTouchEvent(e);
+    }
+
+    private void rotate(MotionEvent... events) {
+        RotateGestureDetector d = new RotateGestureDetector(null, new RotateGestureDetector.SimpleOnRotateGestureListener() {
+            @Override
+            public boolean onRotate(RotateGestureDetector g) {
+                seen.add(new float[] {g.prevDiffX, g.prevDiffY, g.currDiffX, g.currDiffY});
+                return true;
+            }
+        });
+        for (MotionEvent e : events) d.onTouchEvent(e);
+    }
+
+    private void expect(float[]... calls) {
+        assertEquals(calls.length, seen.size());
+        for (int i = 0; i < calls.length; i++) {
+            for (int j = 0; j < calls[i].length; j++) assertEquals(calls[i][j], seen.get(i)[j], 0.001f);
+        }
+    }
+
+    @Test
+    public void focusDeltaFollowsAverageOfFingers() {
+        move(ev(MotionEvent.ACTION_DOWN, 10, 10), ev(MOVE, 15, 30),
+                ev(PD, 15, 30, 55, 30), ev(MOVE, 25, 30, 85, 50),
+                ev(PU0, 25, 30, 85, 50), ev(MOVE, 90, 40), ev(MotionEvent.ACTION_UP, 90, 40));
+        expect(new float[] {5, 20}, new float[] {20, 10}, new float[] {5, -10});
+    }
+
+    @Test
+    public void rotationComparesSecondMinusFirstFingerVectors() {
+        rotate(ev(MotionEvent.ACTION_DOWN, 0, 0), ev(MOVE, 5, 5),
+                ev(PD, 0, 0, 10, 0), ev(MOVE, 0, 0, 0, 10), ev(MOVE, 2, 2, -6, 2),
+                ev(PU0, 2, 2, -6, 2), ev(MOVE, 9, 9));
+        expect(new float[] {10, 0, 0, 10}, new float[] {0, 10, -8, 0});
+    }
+}

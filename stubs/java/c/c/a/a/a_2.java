@@ -1,0 +1,9 @@
+/* Stands in for the colour-picker library's ColorPickerClickListener: the dialog's positive button,
+ * given the picked colour. */
+package c.c.a.a;
+
+import android.content.DialogInterface;
+
+public interface a_2 {
+    void a(DialogInterface dialog, int color, Integer[] allColors);
+}
