@@ -5,11 +5,9 @@ import android.content.Context;
 
 // Interstitial ad: a load always ends with "no fill", so it is never loaded and never shows
 public class InterstitialAd {
-    public final Context context;
     public b_2 listener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdListener(b_2 listener) {

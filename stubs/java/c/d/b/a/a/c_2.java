@@ -9,11 +9,9 @@ import c.d.b.a.e.a.SZ;
 public class c_2 {
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public final Context context;
     public final SZ loader;
 
     public c_2(Context context, SZ loader) {
-        this.context = context;
         this.loader = loader;
     }
 

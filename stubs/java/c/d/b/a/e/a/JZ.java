@@ -11,7 +11,7 @@ public class JZ {
 
     public static class LoaderFactory {
         public SZ a(Context context, String adUnitId, Me adapterCreator) {
-            return new SZ(context, adUnitId);
+            return new SZ();
         }
     }
 }

@@ -1,22 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
 package c.d.b.a.e.a;
 
-import android.content.Context;
 import android.os.RemoteException;
 
 // Ad loader builder: a(Sb) content ad, a(Rb) app-install ad, a(Ga) options, b(qZ) listener, da() build
 public class SZ {
-    public final Context context;
-    public final String adUnitId;
     public Sb contentAdListener;
     public Rb appInstallAdListener;
     public Ga options;
     public qZ listener;
-
-    public SZ(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
-    }
 
     public void a(Sb contentAdListener) throws RemoteException {
         this.contentAdListener = contentAdListener;

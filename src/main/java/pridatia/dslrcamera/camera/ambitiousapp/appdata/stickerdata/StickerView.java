@@ -18,6 +18,7 @@ import app.sticker.OperationStickerListener;
 import app.sticker.ResizeStickerListener;
 import app.sticker.Sticker;
 import app.sticker.StickerActionRunnable;
+import app.sticker.StickerListener;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 
@@ -76,7 +77,7 @@ public class StickerView extends View {
         borderPaint.setStrokeWidth(2.0f);
     }
 
-    private void addIcon(int drawableId, int corner, app.sticker.StickerListener stickerListener) {
+    private void addIcon(int drawableId, int corner, StickerListener stickerListener) {
         ListeningDrawableSticker icon = new ListeningDrawableSticker(ContextCompat.getDrawable(getContext(), drawableId), corner);
         icon.listener = stickerListener;
         icons.add(icon);

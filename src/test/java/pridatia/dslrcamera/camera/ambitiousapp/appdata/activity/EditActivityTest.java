@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -162,19 +163,24 @@ public class EditActivityTest {
         BufferedImage jpeg = ImageIO.read(saved);
         assertEquals(activity.mainFrame.getWidth(), jpeg.getWidth());
         assertEquals(activity.mainFrame.getHeight(), jpeg.getHeight());
+        Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(saved.getPath(), scan.getData().getPath());
         assertEquals(ShareImageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void probe() {
-        String[] texts = {"Hi", "x".repeat(300), "x".repeat(700), "x".repeat(1200)};
-        for (float size : new float[]{10, 30, 50}) { app.sticker.TextSticker t = new app.sticker.TextSticker(activity); System.out.println("PROBE size " + size + " h1=" + t.getTextHeight("abc", 256, size) + " h3=" + t.getTextHeight("x".repeat(600), 256, size)); }
-        for (String t : texts) {
-            FontSettings.text = t;
-            activity.applyText();
-            TextSticker st = (TextSticker) activity.stickerView.stickers.get(activity.stickerView.stickers.size() - 1);
-            System.out.println("PROBE [" + st.text + "] size=" + st.textPaint.getTextSize() + " max=" + st.textSize + " min=" + st.minTextSize + " h=" + st.layout.getHeight() + " box=" + st.textBounds + " lines=" + st.layout.getLineCount() + " m=" + st.textPaint.measureText("abc"));
-        }
+    public void textKeepsMaxSizeWhenItFitsElseShrinksToMinAndIsCutWithEllipsis() {
+        FontSettings.text = "Hi";
+        activity.applyText();
+        FontSettings.text = "l1\nl2\nl3\nl4";
+        activity.applyText();
+        TextSticker fits = (TextSticker) activity.stickerView.stickers.get(0);
+        TextSticker cut = (TextSticker) activity.stickerView.stickers.get(1);
+        assertEquals("Hi", fits.text);
+        assertEquals(fits.textSize, fits.textPaint.getTextSize(), 0f);
+        assertEquals(cut.minTextSize, cut.textPaint.getTextSize(), 0f);
+        assertTrue(cut.text, cut.text.startsWith("l1\nl2\nl3") && cut.text.endsWith("\u2026") && !cut.text.contains("l4"));
     }
 }
