@@ -12,14 +12,15 @@ import java.util.List;
  * sub-filters the picture is returned as it is.
  */
 public class ItemState {
-    public String name;
     public List<SubFilter> a = new ArrayList<>();
 
     public ItemState() {
     }
 
+    /**
+     * The name is not kept: nothing reads it.
+     */
     public ItemState(String name) {
-        this.name = name;
     }
 
     public Bitmap a(Bitmap bitmap) {

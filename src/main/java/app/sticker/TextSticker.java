@@ -2,10 +2,10 @@ package app.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.v4.content.ContextCompat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;

@@ -17,9 +17,9 @@ import java.util.List;
 
 public class e_2 extends View {
 
-    public enum a_2 {FLOWER, CIRCLE}
+    /** The wheel types; the app asks only for the circle, which is the wheel drawn. */
+    public enum a_2 {CIRCLE}
 
-    public a_2 wheelType = a_2.FLOWER;
     public int density = 10;
     public int selectedColor = Color.WHITE;
     public final EditText colorEdit;
@@ -86,7 +86,7 @@ public class e_2 extends View {
             float step = Math.min(cx, cy) / (density + 0.5f);
             for (int ring = 0; ring < density; ring++) {
                 int count = ring == 0 ? 1 : 6 * ring;
-                float radius = wheelType == a_2.CIRCLE ? step / 2.5f : step / 2.5f * (0.5f + 0.5f * ring / density);
+                float radius = step / 2.5f;
                 for (int i = 0; i < count; i++) {
                     double angle = 2 * Math.PI * i / count;
                     int color = Color.HSVToColor(new float[]{(float) Math.toDegrees(angle), ring / (density - 1f), 1f});

@@ -23,7 +23,6 @@ public class c_2 {
     }
 
     public c_2 a(e_2.a_2 wheelType) {
-        c_4.wheelType = wheelType;
         return this;
     }
 

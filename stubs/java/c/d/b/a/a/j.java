@@ -3,14 +3,11 @@ package c.d.b.a.a;
 
 // VideoController: a() has video content, a(a_2) sets the video lifecycle callbacks
 public class j {
-    public a_2 callbacks;
-
     public boolean a() {
         return false;
     }
 
     public void a(a_2 callbacks) {
-        this.callbacks = callbacks;
     }
 
     // VideoLifecycleCallbacks: a() video ended

@@ -5,18 +5,12 @@ import c.d.b.a.a.k;
 
 // NativeAdOptions
 public class c_2 {
-    public final k videoOptions;
-
-    public c_2(k videoOptions) {
-        this.videoOptions = videoOptions;
-    }
-
     // NativeAdOptions.Builder: d is the video options, a() builds
     public static class a_2 {
         public k d;
 
         public c_2 a() {
-            return new c_2(d);
+            return new c_2();
         }
     }
 }

@@ -3,9 +3,6 @@ package c.d.b.a.e.a;
 
 // Native ad options holder
 public class Ga {
-    public final c.d.b.a.a.b.c_2 options;
-
     public Ga(c.d.b.a.a.b.c_2 options) {
-        this.options = options;
     }
 }

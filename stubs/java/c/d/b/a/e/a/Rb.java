@@ -3,9 +3,6 @@ package c.d.b.a.e.a;
 
 // App-install ad loaded listener holder
 public class Rb {
-    public final c.d.b.a.a.b.f_2.a_2 listener;
-
     public Rb(c.d.b.a.a.b.f_2.a_2 listener) {
-        this.listener = listener;
     }
 }

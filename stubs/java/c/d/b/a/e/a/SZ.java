@@ -5,21 +5,15 @@ import android.os.RemoteException;
 
 // Ad loader builder: a(Sb) content ad, a(Rb) app-install ad, a(Ga) options, b(qZ) listener, da() build
 public class SZ {
-    public Sb contentAdListener;
-    public Rb appInstallAdListener;
-    public Ga options;
     public qZ listener;
 
     public void a(Sb contentAdListener) throws RemoteException {
-        this.contentAdListener = contentAdListener;
     }
 
     public void a(Rb appInstallAdListener) throws RemoteException {
-        this.appInstallAdListener = appInstallAdListener;
     }
 
     public void a(Ga options) throws RemoteException {
-        this.options = options;
     }
 
     public void b(qZ listener) throws RemoteException {

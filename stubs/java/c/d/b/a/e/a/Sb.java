@@ -3,9 +3,6 @@ package c.d.b.a.e.a;
 
 // Content ad loaded listener holder
 public class Sb {
-    public final c.d.b.a.a.b.g.a_2 listener;
-
     public Sb(c.d.b.a.a.b.g.a_2 listener) {
-        this.listener = listener;
     }
 }

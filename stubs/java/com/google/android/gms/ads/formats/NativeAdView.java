@@ -8,10 +8,9 @@ import android.widget.FrameLayout;
 
 import c.d.b.a.a.b.b_2;
 
-// Frame of a native ad: holds the asset views the app registers and the ad bound to them
+// Frame of a native ad: holds the asset views the app registers
 public class NativeAdView extends FrameLayout {
     public View headlineView, imageView, bodyView, callToActionView;
-    public b_2 nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +49,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(b_2 nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

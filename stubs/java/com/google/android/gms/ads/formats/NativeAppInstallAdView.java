@@ -5,10 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-// Frame of a native app-install ad: adds the icon, star rating and media views
+// Frame of a native app-install ad: adds the icon and star rating views
 public class NativeAppInstallAdView extends NativeAdView {
     public View iconView, starRatingView;
-    public MediaView mediaView;
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,6 +30,5 @@ public class NativeAppInstallAdView extends NativeAdView {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 }

@@ -144,20 +144,15 @@ public class StickerView extends View {
     }
 
     /**
-     * Flips the current sticker about its centre: 1 horizontally, otherwise vertically.
+     * Flips the current sticker horizontally about its centre (direction 1, the only one used).
      */
     public void resizeCurrentSticker(int direction) {
         Sticker sticker = currentSticker;
         if (sticker == null) {
             return;
         }
-        boolean horizontal = direction == 1;
-        sticker.matrix.preScale(horizontal ? -1.0f : 1.0f, horizontal ? 1.0f : -1.0f, sticker.getWidth() / 2.0f, sticker.getHeight2() / 2.0f);
-        if (horizontal) {
-            sticker.flippedHorizontally = !sticker.flippedHorizontally;
-        } else {
-            sticker.flippedVertically = !sticker.flippedVertically;
-        }
+        sticker.matrix.preScale(-1.0f, 1.0f, sticker.getWidth() / 2.0f, sticker.getHeight2() / 2.0f);
+        sticker.flippedHorizontally = !sticker.flippedHorizontally;
         if (listener != null) {
             listener.onStickerFlipped(sticker);
         }

@@ -78,9 +78,13 @@ public class MainBlurActivityTest {
         }
     }
 
+    void draw() {
+        a.brushView.draw(new Canvas(Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888)));
+    }
+
     @Test
     public void strokeAndDoneOpenTheEditorWithThePainting() {
-        a.brushView.draw(new Canvas(Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888)));
+        draw();
         assertTrue(a.brushView.currentPath.isEmpty());
         touch(MotionEvent.ACTION_DOWN, 100, 140);
         touch(MotionEvent.ACTION_MOVE, 150, 150);
@@ -93,6 +97,29 @@ public class MainBlurActivityTest {
         assertEquals(a.cachedBitmap.getWidth(), FontSettings.bitmap.getWidth());
         assertEquals(a.cachedBitmap.getHeight(), FontSettings.bitmap.getHeight());
         assertFalse(a.progressDialog.isShowing());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void unblurBrushZoomAndBackTabs() {
+        a.findViewById(R.id.b3).performClick();
+        a.findViewById(R.id.layoutUnBlur).performClick();
+        assertSame(a.scrlBitmap, shader());
+        a.findViewById(R.id.layoutBrush).performClick();
+        assertEquals(View.VISIBLE, a.brushSizeLayout.getVisibility());
+        a.brushSizeSeekBar.setProgress(20);
+        a.distanceSeekBar.setProgress(10);
+        assertEquals(20f, a.brushView.brushSize, 0);
+        assertEquals(60, a.brushView.offsetDistance);
+        a.findViewById(R.id.layoutZoom).performClick();
+        assertTrue(MainBlurActivity.isFirstRun);
+        assertEquals(View.INVISIBLE, a.brushSizeLayout.getVisibility());
+        draw();
+        touch(MotionEvent.ACTION_DOWN, 100, 100);
+        touch(MotionEvent.ACTION_MOVE, 130, 90);
+        assertEquals(30f, a.brushView.offsetX, 0.01f);
+        assertEquals(-10f, a.brushView.offsetY, 0.01f);
+        a.findViewById(R.id.btn_back).performClick();
         assertTrue(a.isFinishing());
     }
 

@@ -19,6 +19,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import app.signature.MaskShapeView;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
@@ -110,10 +111,29 @@ public class ShapeBlurActivityTest {
         assertFalse(a.blurView.showOverlay);
         assertEquals(new PorterDuffColorFilter(0, PorterDuff.Mode.CLEAR), a.blurView.tintPaint.getColorFilter());
         assertEquals(View.INVISIBLE, a.colorScrollView.getVisibility());
+        MaskShapeView shape = a.blurView;
+        a.blurImageButton.performClick();
+        a.findViewById(R.id.s15).performClick();
+        assertSame(shape, a.blurView);
+        assertFalse(a.blurView.showOverlay);
         toggle.setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.blurView.showOverlay);
         assertEquals(red, a.blurView.tintPaint.getColorFilter());
+    }
+
+    @Test
+    public void shapesAndAdjustTabsShowTheirStripsAndBackLeaves() {
+        a.findViewById(R.id.adjustlayout).performClick();
+        assertEquals(View.VISIBLE, a.expandLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.colorScrollView.getVisibility());
+        assertEquals(View.INVISIBLE, a.holderLayout.getVisibility());
+        a.findViewById(R.id.selectshapebtn).performClick();
+        assertEquals(View.VISIBLE, a.holderLayout.getVisibility());
+        assertEquals(View.INVISIBLE, a.expandLayout.getVisibility());
+        assertEquals(View.INVISIBLE, a.colorScrollView.getVisibility());
+        a.findViewById(R.id.btnBack).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
