@@ -2,9 +2,9 @@ package app.signature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static pridatia.dslrcamera.camera.ambitiousapp.TouchEvents.ev;
 
 import android.graphics.Bitmap;
-import android.view.InputDevice;
 import android.view.MotionEvent;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,20 +22,6 @@ public class ShapeBlurMaskShapeViewTest {
         v = new MaskShapeView(RuntimeEnvironment.getApplication());
     }
 
-    private static MotionEvent ev(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            pp[i] = new MotionEvent.PointerProperties();
-            pp[i].id = i;
-            pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            pc[i] = new MotionEvent.PointerCoords();
-            pc[i].x = xy[2 * i];
-            pc[i].y = xy[2 * i + 1];
-        }
-        return MotionEvent.obtain(0, 10, action, n, pp, pc, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
-    }
 
     @Test
     public void everyShapeIndexHasAMaskAndIcon() {

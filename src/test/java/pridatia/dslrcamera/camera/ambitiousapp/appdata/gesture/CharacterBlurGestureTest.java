@@ -1,6 +1,7 @@
 package pridatia.dslrcamera.camera.ambitiousapp.appdata.gesture;
 
 import static org.junit.Assert.assertEquals;
+import static pridatia.dslrcamera.camera.ambitiousapp.TouchEvents.ev;
 
 import android.view.MotionEvent;
 import java.util.ArrayList;
@@ -16,19 +17,6 @@ public class CharacterBlurGestureTest {
     private static final int MOVE = MotionEvent.ACTION_MOVE;
     private final List<float[]> seen = new ArrayList<>();
 
-    private static MotionEvent ev(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            pp[i] = new MotionEvent.PointerProperties();
-            pp[i].id = i;
-            pc[i] = new MotionEvent.PointerCoords();
-            pc[i].x = xy[2 * i];
-            pc[i].y = xy[2 * i + 1];
-        }
-        return MotionEvent.obtain(0, 0, action, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
 
     private void move(MotionEvent... events) {
         MoveGestureDetector d = new MoveGestureDetector(null, new MoveGestureDetector.SimpleOnMoveGestureListener() {
