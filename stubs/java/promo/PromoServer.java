@@ -1,6 +1,6 @@
 // Stands in for the promotion server behind app.ui.api.ApiClient's placeholder host and the promo
 // icon URLs: it serves the splash and exit lists and the icons from data files in a folder
-// (splash.json, exit.json, images/), and takes GmTask's report. It answers any host name, so the
+// (splash.json, exit.json, images/, privacy.html), and takes GmTask's report. It answers any host name, so the
 // app reaches it as its HTTP proxy (http.proxyHost/http.proxyPort). See the README.
 package promo;
 
@@ -41,7 +41,7 @@ public class PromoServer implements HttpHandler {
         server.stop(0);
     }
 
-    // GET .../splash_11/<app id>, .../exit_11/<app id>, .../images/<file>; POST .../gm/<app id>
+    // GET .../splash_11/<app id>, .../exit_11/<app id>, .../images/<file>, /privacy.html; POST .../gm/<app id>
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -57,6 +57,8 @@ public class PromoServer implements HttpHandler {
             file = new File(dir, "exit.json");
         } else if (path.contains("/images/") && !name.isEmpty()) {
             file = new File(new File(dir, "images"), name);
+        } else if (path.equals("/privacy.html")) {
+            file = new File(dir, "privacy.html");
         }
         if (path.contains("/gm/") && exchange.getRequestMethod().equals("POST")) {
             exchange.sendResponseHeaders(204, -1);
@@ -64,7 +66,7 @@ public class PromoServer implements HttpHandler {
             exchange.sendResponseHeaders(404, -1);
         } else {
             byte[] body = Files.readAllBytes(file.toPath());
-            exchange.getResponseHeaders().set("Content-Type", file.getName().endsWith(".json") ? "application/json" : "image/png");
+            exchange.getResponseHeaders().set("Content-Type", file.getName().endsWith(".json") ? "application/json" : file.getName().endsWith(".html") ? "text/html; charset=utf-8" : "image/png");
             exchange.sendResponseHeaders(200, body.length);
             OutputStream out = exchange.getResponseBody();
             out.write(body);

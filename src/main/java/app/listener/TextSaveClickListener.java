@@ -20,9 +20,8 @@ public class TextSaveClickListener implements View.OnClickListener {
 
         try {
 
-            // The check runs on untrimmed text, so whitespace-only input passes and is stored as
-            // an empty string.
-            if (activity.textInput.getText().toString().isEmpty()) {
+            // The check runs on trimmed text, so whitespace-only input is refused like empty input.
+            if (activity.textInput.getText().toString().trim().isEmpty()) {
 
                 Toast.makeText(activity, "Please Insert Text First.", Toast.LENGTH_LONG).show();
             } else {

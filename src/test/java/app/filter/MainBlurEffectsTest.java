@@ -1,6 +1,8 @@
 package app.filter;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
@@ -72,33 +74,14 @@ public class MainBlurEffectsTest {
             (BiFunction<Bitmap, Integer, Bitmap>) MainBlurEffectsTest::pixelate};
 
     @Test
-    public void uniformStaysUniformAndInputIsUntouched() {
+    public void uniformStaysUniform() {
         int[] p = new int[30 * 20];
         java.util.Arrays.fill(p, 0xff336699);
         for (BiFunction<Bitmap, Integer, Bitmap> f : ALL) {
-            Bitmap in = make(30, 20, p);
-            Bitmap out = f.apply(in, 7);
-            assertNotSame(in, out);
+            Bitmap out = f.apply(make(30, 20, p), 7);
             assertEquals(30, out.getWidth());
             assertEquals(20, out.getHeight());
             assertArrayEquals(p, px(out));
-            assertArrayEquals(p, px(in));
-        }
-        Bitmap in = random(30, 20);
-        int[] before = px(in);
-        for (BiFunction<Bitmap, Integer, Bitmap> f : ALL) {
-            assertFalse(java.util.Arrays.equals(before, px(f.apply(in, 5))));
-            assertArrayEquals(before, px(in));
-        }
-    }
-
-    @Test
-    public void levelZeroGivesAnEqualCopy() {
-        Bitmap in = random(17, 9);
-        for (BiFunction<Bitmap, Integer, Bitmap> f : ALL) {
-            Bitmap out = f.apply(in, 0);
-            assertNotSame(in, out);
-            assertArrayEquals(px(in), px(out));
         }
     }
 

@@ -40,7 +40,7 @@ public class C {
 
     // Averages each row of in (width x height) over 2 * radius + 1 pixels, edges repeated, and
     // writes the rows as columns of out (height x width)
-    private static void blurRows(int[] in, int[] out, int width, int height, int radius) {
+    public static void blurRows(int[] in, int[] out, int width, int height, int radius) {
         int size = 2 * radius + 1;
         for (int y = 0; y < height; y++) {
             int row = y * width;

@@ -12,8 +12,8 @@ public class MoveGestureDetector {
 
     public final PointF focusDelta = new PointF();
 
-    private final SimpleOnMoveGestureListener listener;
-    private final PointF prevFocus = new PointF();
+    public final SimpleOnMoveGestureListener listener;
+    public final PointF prevFocus = new PointF();
 
     public MoveGestureDetector(Context context, SimpleOnMoveGestureListener listener) {
         this.listener = listener;

@@ -11,8 +11,8 @@ public class RotateGestureDetector {
 
     public float prevDiffX, prevDiffY, currDiffX, currDiffY;
 
-    private final SimpleOnRotateGestureListener listener;
-    private boolean inProgress;
+    public final SimpleOnRotateGestureListener listener;
+    public boolean inProgress;
 
     public RotateGestureDetector(Context context, SimpleOnRotateGestureListener listener) {
         this.listener = listener;

@@ -77,7 +77,7 @@ public class StickerView extends View {
         borderPaint.setStrokeWidth(2.0f);
     }
 
-    private void addIcon(int drawableId, int corner, StickerListener stickerListener) {
+    public void addIcon(int drawableId, int corner, StickerListener stickerListener) {
         ListeningDrawableSticker icon = new ListeningDrawableSticker(ContextCompat.getDrawable(getContext(), drawableId), corner);
         icon.listener = stickerListener;
         icons.add(icon);
@@ -175,18 +175,18 @@ public class StickerView extends View {
         invalidate();
     }
 
-    private static float distance(float x1, float y1, float x2, float y2) {
+    public static float distance(float x1, float y1, float x2, float y2) {
         return (float) Math.hypot(x2 - x1, y2 - y1);
     }
 
-    private static float angle(float x1, float y1, float x2, float y2) {
+    public static float angle(float x1, float y1, float x2, float y2) {
         return (float) Math.toDegrees(Math.atan2(y2 - y1, x2 - x1));
     }
 
     /**
      * Puts each icon on its corner of the current sticker and tells whether they are shown.
      */
-    private boolean placeIcons() {
+    public boolean placeIcons() {
         if (!locked || currentSticker == null) {
             return false;
         }
@@ -220,7 +220,7 @@ public class StickerView extends View {
         }
     }
 
-    private ListeningDrawableSticker findIcon(float x, float y) {
+    public ListeningDrawableSticker findIcon(float x, float y) {
         if (showHandles && placeIcons()) {
             for (ListeningDrawableSticker icon : icons) {
                 float radius = icon.getWidth() / 2.0f + icon.minScale;
@@ -232,7 +232,7 @@ public class StickerView extends View {
         return null;
     }
 
-    private Sticker findSticker(float x, float y) {
+    public Sticker findSticker(float x, float y) {
         for (int i = stickers.size() - 1; i >= 0; i--) {
             if (stickers.get(i).contains(new float[]{x, y})) {
                 return stickers.get(i);

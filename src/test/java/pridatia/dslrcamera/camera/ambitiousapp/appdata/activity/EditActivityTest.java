@@ -109,6 +109,8 @@ public class EditActivityTest {
         assertTrue(activity.stickerDialog.isShowing());
         GridView grid = activity.stickerDialog.findViewById(R.id.gridStickerList);
         assertEquals(60, grid.getCount());
+        idle();
+        assertTrue(grid.getChildAt(0).getWidth() >= 40 * activity.getResources().getDisplayMetrics().density);
         grid.performItemClick(null, 7, 7);
         idle();
         assertFalse(activity.stickerDialog.isShowing());
@@ -123,13 +125,14 @@ public class EditActivityTest {
     }
 
     @Test
-    public void textWithFontAndColourBecomesStickerAndEmptyTextToasts() {
+    public void textWithFontAndColourBecomesStickerAndBlankTextToasts() {
         activity.findViewById(R.id.layText).performClick();
         Dialog dialog = activity.textDialog;
+        EditText input = dialog.findViewById(R.id.edt_text);
+        input.setText("   ");
         dialog.findViewById(R.id.btn_done).performClick();
         assertEquals("Please Insert Text First.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.stickerView.stickers.isEmpty());
-        EditText input = dialog.findViewById(R.id.edt_text);
         input.setText("Hello");
         GridView fonts = dialog.findViewById(R.id.grid_fontstyle);
         fonts.performItemClick(null, 3, 3);

@@ -1,6 +1,7 @@
 package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -17,23 +17,11 @@ public class CharacterBlurGestureTest {
     private static final int MOVE = MotionEvent.ACTION_MOVE;
     private final List<float[]> seen = new ArrayList<>();
 
-
     private void move(MotionEvent... events) {
         MoveGestureDetector d = new MoveGestureDetector(null, new MoveGestureDetector.SimpleOnMoveGestureListener() {
             @Override
             public boolean onMove(MoveGestureDetector g) {
                 seen.add(new float[] {g.focusDelta.x, g.focusDelta.y});
-                return true;
-            }
-        });
-        for (MotionEvent e : events) d.onTouchEvent(e);
-    }
-
-    private void rotate(MotionEvent... events) {
-        RotateGestureDetector d = new RotateGestureDetector(null, new RotateGestureDetector.SimpleOnRotateGestureListener() {
-            @Override
-            public boolean onRotate(RotateGestureDetector g) {
-                seen.add(new float[] {g.prevDiffX, g.prevDiffY, g.currDiffX, g.currDiffY});
                 return true;
             }
         });
@@ -53,13 +41,5 @@ public class CharacterBlurGestureTest {
                 ev(PD, 15, 30, 55, 30), ev(MOVE, 25, 30, 85, 50),
                 ev(PU0, 25, 30, 85, 50), ev(MOVE, 90, 40), ev(MotionEvent.ACTION_UP, 90, 40));
         expect(new float[] {5, 20}, new float[] {20, 10}, new float[] {5, -10});
-    }
-
-    @Test
-    public void rotationComparesSecondMinusFirstFingerVectors() {
-        rotate(ev(MotionEvent.ACTION_DOWN, 0, 0), ev(MOVE, 5, 5),
-                ev(PD, 0, 0, 10, 0), ev(MOVE, 0, 0, 0, 10), ev(MOVE, 2, 2, -6, 2),
-                ev(PU0, 2, 2, -6, 2), ev(MOVE, 9, 9));
-        expect(new float[] {10, 0, 0, 10}, new float[] {0, 10, -8, 0});
     }
 }

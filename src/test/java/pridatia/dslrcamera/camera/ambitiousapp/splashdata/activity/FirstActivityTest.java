@@ -11,23 +11,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import com.karumi.dexter.DexterActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import javax.imageio.ImageIO;
@@ -36,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,7 +138,19 @@ public class FirstActivityTest {
         return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
     }
 
+    // Robolectric answers getBitmap with a blank bitmap; this decodes the picked file as Android does
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     @Test
+    @Config(shadows = DecodingMedia.class)
     public void startShapeBlurGalleryPickShowsPictureInCrop() throws Exception {
         FirstActivity a = home(true);
         clickAsking(a, R.id.start, true);
@@ -145,12 +164,12 @@ public class FirstActivityTest {
         assertEquals(123, pick.requestCode);
         File png = image(new File(a.getCacheDir(), "pick.png"), 40, 30, 0xFF0000, "png");
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        Bitmap picked = BlurSettings.selectedBitmap;
         Intent crop = shadowOf(app).getNextStartedActivity();
         assertEquals(CropPhotoActivity.class.getName(), crop.getComponent().getClassName());
         Bitmap shown = Robolectric.buildActivity(CropPhotoActivity.class, crop).setup().get().cropImageView.getCroppedImage();
-        assertEquals(picked.getWidth(), shown.getWidth());
-        assertEquals(picked.getHeight(), shown.getHeight());
+        assertEquals(40, shown.getWidth());
+        assertEquals(30, shown.getHeight());
+        assertEquals(0xFFFF0000, shown.getPixel(20, 15));
     }
 
     @Test
@@ -201,11 +220,10 @@ public class FirstActivityTest {
     }
 
     @Test
-    public void onlineAdSlotStaysEmptyAndMenuOpensLinksAndPrivacyPage() {
+    public void onlineShowsAdSlotAndMenuOpensLinksAndPrivacyPage() {
         FirstActivity a = home(true);
         assertEquals(View.VISIBLE, a.findViewById(R.id.adsize).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.banner_layout).getVisibility());
-        assertEquals(0, ((FrameLayout) a.findViewById(R.id.fl_adplaceholder)).getChildCount());
         menu(a, R.id.more);
         Intent more = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());

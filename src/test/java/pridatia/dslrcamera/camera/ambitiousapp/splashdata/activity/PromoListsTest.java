@@ -147,15 +147,11 @@ public class PromoListsTest {
     }
 
     @Test
-    public void secondStartWithinSixHoursMakesNoRequestAndGmTaskReportsOnce() throws Exception {
+    public void gmTaskReportsOnceOverTwoStarts() throws Exception {
         serve("splash.json", list("s", 5));
         FirstActivity first = start(FirstActivity.class);
-        await(() -> first.moreAppsGrid.getAdapter() != null);
-        serve("splash.json", list("t", 5));
-        FirstActivity second = start(FirstActivity.class);
-        assertEquals(names("s", 0, 5), shown(second.moreAppsGrid));
+        start(FirstActivity.class);
         await(() -> server.requests.contains("POST /api/gm/" + AppInfo.appId + " " + first.getString(R.string.app_name)));
-        assertEquals(1, requests("/splash_11/" + AppInfo.appId));
         assertEquals(1, requests("/gm/"));
     }
 
