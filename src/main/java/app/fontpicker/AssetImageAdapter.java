@@ -78,16 +78,14 @@ public class AssetImageAdapter extends BaseAdapter {
             holder = (ImageViewHolder) view.getTag();
         }
         if (position == 0) {
-            try {
-                InputStream inputstr = context.getAssets().open(imagePaths[position]);
+            try (InputStream inputstr = context.getAssets().open(imagePaths[position])) {
                 Drawable d = Drawable.createFromStream(inputstr, null);
                 holder.imageView.setImageDrawable(d);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        try {
-            InputStream inputstr = context.getAssets().open(imagePaths[position]);
+        try (InputStream inputstr = context.getAssets().open(imagePaths[position])) {
             Drawable d = Drawable.createFromStream(inputstr, null);
             holder.imageView.setImageDrawable(d);
         } catch (IOException e) {

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.CharacterBlurActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
 
@@ -25,10 +26,11 @@ public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         activity.touchImageView.setUiImage(CharacterBlurActivity.blurredImage);
         activity.touchImageView.restoreOffset();
 
-try {
 // Asset names are 1-based: list position 0 loads "mask_1.png" and "frame_1.png".
-final Bitmap maskBitmap = BitmapFactory.decodeStream(activity.getAssets().open(BlurSettings.assetFolder + "/mask_" + (position + 1) + ".png"));
-final Bitmap frameBitmap = BitmapFactory.decodeStream(activity.getAssets().open(BlurSettings.assetFolder + "/frame_" + (position + 1) + ".png"));
+try (InputStream maskStream = activity.getAssets().open(BlurSettings.assetFolder + "/mask_" + (position + 1) + ".png");
+     InputStream frameStream = activity.getAssets().open(BlurSettings.assetFolder + "/frame_" + (position + 1) + ".png")) {
+final Bitmap maskBitmap = BitmapFactory.decodeStream(maskStream);
+final Bitmap frameBitmap = BitmapFactory.decodeStream(frameStream);
 
 
         // If either asset fails to open, the method returns before either image is set.

@@ -2,6 +2,7 @@ package app.listener;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.CharacterBlurActivity;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.CropPhotoActivity;
@@ -39,9 +40,12 @@ public void onClick(View v) {
         break;
         }
         // finish() runs only after the activity start succeeds. Any throwable leaves the crop
-        // screen open.
+        // screen open and is printed and shown.
         activity.finish();
         SplashActivity.showInterstitialAd();
-        } catch (Throwable ignored) {}
+        } catch (Throwable e) {
+        e.printStackTrace();
+        Toast.makeText(activity, "Could not crop the picture.", Toast.LENGTH_LONG).show();
+        }
         }
         }

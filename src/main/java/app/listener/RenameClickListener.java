@@ -50,6 +50,10 @@ public class RenameClickListener implements View.OnClickListener {
                         }
                     }
                 }
+                // A tapped item whose file is gone from the folder leaves nothing to rename.
+                if (oldName == null) {
+                    return;
+                }
                 File newFile = new File(SIMDImageFolder, oldName);
                 // New name always gets .jpeg, whatever the old extension; spaces at the ends are
                 // trimmed.

@@ -242,9 +242,8 @@ public class SignatureView extends View {
         // Written as sign.png at the external storage root; a write failure is only printed and
         // the bitmap is still returned.
         String str = Environment.getExternalStorageDirectory() + "/sign.png";
-        try
+        try (FileOutputStream fileOutputStream = new FileOutputStream(new File(str)))
         {
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(str));
             signBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         }
         catch (Exception e)

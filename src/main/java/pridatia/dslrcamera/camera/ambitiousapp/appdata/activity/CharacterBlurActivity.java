@@ -32,6 +32,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.HorizontalListView;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.ImageViewTouch;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class CharacterBlurActivity extends AppCompatActivity {
 
@@ -176,11 +177,12 @@ public class CharacterBlurActivity extends AppCompatActivity {
             characterBlurImageView.setImageBitmap(previewImage);
             touchImageView.setUiImage(blurredImage);
 
-            try {
-                // Mask and frame files are chosen by characterIndex within assetFolder; a missing
-                // file throws IOException, which is logged here.
-                Bitmap mask = BitmapFactory.decodeStream(getAssets().open(BlurSettings.assetFolder + "/mask_" + BlurSettings.characterIndex + ".png"));
-                Bitmap frame = BitmapFactory.decodeStream(getAssets().open(BlurSettings.assetFolder + "/frame_" + BlurSettings.characterIndex + ".png"));
+            // Mask and frame files are chosen by characterIndex within assetFolder; a missing
+            // file throws IOException, which is logged here.
+            try (InputStream maskStream = getAssets().open(BlurSettings.assetFolder + "/mask_" + BlurSettings.characterIndex + ".png");
+                 InputStream frameStream = getAssets().open(BlurSettings.assetFolder + "/frame_" + BlurSettings.characterIndex + ".png")) {
+                Bitmap mask = BitmapFactory.decodeStream(maskStream);
+                Bitmap frame = BitmapFactory.decodeStream(frameStream);
                 touchImageView.setFrameImage(frame);
                 touchImageView.setMaskImage(mask);
                 touchImageView.restoreOffset();

@@ -29,6 +29,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import c.g.a.b.a.d_2;
 import c.g.a.b.a.e_2;
@@ -554,10 +555,10 @@ import java.util.List;
                 // This is set before the write, so it holds the path even when the write below
                 // throws.
                 AppInfo.imagePath = storageDir.getAbsolutePath() + "/" + AppInfo.folderName + "/" + filename;
-                // Any exception inside is only printed. The scan, the share screen, finish and the
-                // interstitial are then skipped, and the activity stays open.
-                try {
-                    FileOutputStream fos = new FileOutputStream(file2);
+                // Any exception inside is printed and shown, and the stream is closed. The scan,
+                // the share screen, finish and the interstitial are then skipped, and the activity
+                // stays open.
+                try (FileOutputStream fos = new FileOutputStream(file2)) {
                     sourceBit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
@@ -568,6 +569,7 @@ import java.util.List;
                     SplashActivity.showInterstitialAd();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(EditActivity.this, "Could not save the picture.", Toast.LENGTH_LONG).show();
                 }
                 break;
         }

@@ -113,6 +113,8 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
         Runtime rt = Runtime.getRuntime();
         rt.runFinalization();
         rt.gc();
+        // blurView registers its receiver when it is built; it is released with the screen.
+        android.support.v4.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(blurView.messageReceiver);
         super.onDestroy();
     }
 

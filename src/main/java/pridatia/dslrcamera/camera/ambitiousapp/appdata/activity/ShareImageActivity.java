@@ -87,7 +87,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         // Back always opens FirstActivity and closes this screen, rather than returning to the
         // previous activity.
         Intent in = new Intent(getApplicationContext(), FirstActivity.class);
-        in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(in);
         finish();
     }

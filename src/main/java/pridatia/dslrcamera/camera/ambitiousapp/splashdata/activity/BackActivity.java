@@ -273,7 +273,9 @@ public class BackActivity extends AppCompatActivity {
                 C.c("Failed to build AdLoader.", e);
                 adLoader = null;
             }
-            adLoader.a(new d_2.a_2().a());
+            if (adLoader != null) {
+                adLoader.a(new d_2.a_2().a());
+            }
         }
         dialog.findViewById(R.id.cancle).setOnClickListener(new BackDialogOpenClick(this, dialog));
         dialog.findViewById(R.id.exit).setOnClickListener(new BackExitClick(this, dialog));

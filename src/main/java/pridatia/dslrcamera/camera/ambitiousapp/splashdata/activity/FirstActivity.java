@@ -191,7 +191,9 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
                 adLoader = null;
             }
 
-            adLoader.a(new d_2.a_2().a());
+            if (adLoader != null) {
+                adLoader.a(new d_2.a_2().a());
+            }
 
         } else {
             adContainer.setVisibility(View.GONE);
@@ -329,6 +331,8 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
                     BlurSettings.selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                     startActivity(new Intent(getApplicationContext(), CropPhotoActivity.class));
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    Toast.makeText(this, "Could not open the picture.", Toast.LENGTH_LONG).show();
                 }
             } else if (requestCode == 456) {
                 // The path is chosen again with the same test as in captureImage rather than taken
@@ -492,7 +496,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
                 appNames.clear();
                 appLinks.clear();
 
-                for (int i = 0; i < 5; i++) {
+                for (int i = 0; i < 5 && i < arrayFromServer.length(); i++) {
                     JSONObject innerJson = arrayFromServer.getJSONObject(i);
                     String appName = innerJson.getString("application_name");
                     String appLink = innerJson.getString("application_link");
@@ -549,9 +553,12 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         String path = MediaStore.Images.Media.insertImage(
                 getContentResolver(),
                 BitmapFactory.decodeResource(getResources(), R.drawable.banner), null, null);
-        Uri imageUri;
-        imageUri = Uri.parse(path);
-        share.putExtra(Intent.EXTRA_STREAM, imageUri);
+        // insertImage returns null when the gallery copy fails; the text is then shared alone.
+        if (path != null) {
+            Uri imageUri;
+            imageUri = Uri.parse(path);
+            share.putExtra(Intent.EXTRA_STREAM, imageUri);
+        }
         startActivity(Intent.createChooser(share, "Share App using"));
     }
 

@@ -132,6 +132,17 @@ public class AlbumMyAlbumActivityTest {
     }
 
     @Test
+    public void renameOfAPictureGoneFromTheFolderChangesNothing() throws Exception {
+        MyAlbumActivity a = open();
+        new File(dir, "20240301_100000.jpeg").delete();
+        Dialog dialog = menu(a, 0, R.id.menu_rename);
+        ((EditText) dialog.findViewById(R.id.etRename)).setText("holiday");
+        dialog.findViewById(R.id.ren_ok).performClick();
+        assertFalse(new File(dir, "holiday.jpeg").exists());
+        assertEquals(2, dir.list().length);
+    }
+
+    @Test
     public void emptyRenameAsksForName() throws Exception {
         MyAlbumActivity a = open();
         Dialog dialog = menu(a, 0, R.id.menu_rename);

@@ -133,6 +133,10 @@ public class EditActivityTest {
         dialog.findViewById(R.id.btn_done).performClick();
         assertEquals("Please Insert Text First.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.stickerView.stickers.isEmpty());
+        dialog.findViewById(R.id.iv_bold).performClick();
+        dialog.findViewById(R.id.iv_normal).performClick();
+        assertSame(input.getTypeface(), FontSettings.typeface);
+        assertEquals(Typeface.NORMAL, FontSettings.typeface.getStyle());
         input.setText("Hello");
         GridView fonts = dialog.findViewById(R.id.grid_fontstyle);
         fonts.performItemClick(null, 3, 3);

@@ -15,6 +15,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
@@ -120,6 +122,14 @@ public class ShapeBlurActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.blurView.showOverlay);
         assertEquals(red, a.blurView.tintPaint.getColorFilter());
+    }
+
+    @Test
+    public void closedScreenNoLongerHearsTheSwitch() {
+        ActivityController<ShapeBlurActivity> closed = Robolectric.buildActivity(ShapeBlurActivity.class).setup().destroy();
+        LocalBroadcastManager.getInstance(a).sendBroadcastSync(new Intent("custom-message").putExtra("pos", false));
+        assertTrue(closed.get().blurView.showOverlay);
+        assertFalse(a.blurView.showOverlay);
     }
 
     @Test

@@ -251,6 +251,26 @@ public class FirstActivityTest {
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM) != null);
     }
 
+    // insertImage answers null when the gallery refuses the copy
+    @Implements(MediaStore.Images.Media.class)
+    public static class RefusingMedia {
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, Bitmap source, String title, String description) {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingMedia.class)
+    public void shareWithoutGalleryCopySendsTheTextAlone() {
+        FirstActivity a = home(true);
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        menu(a, R.id.share);
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(AppInfo.shareMessage + "\nCreated By : " + AppInfo.creatorName, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
     @Test
     public void offlineShowsBannerAndMenuNeedsInternet() {
         FirstActivity a = home(false);

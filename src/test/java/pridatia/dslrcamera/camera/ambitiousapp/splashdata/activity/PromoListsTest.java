@@ -147,6 +147,15 @@ public class PromoListsTest {
     }
 
     @Test
+    public void homeStripShowsAListShorterThanFiveWhole() throws Exception {
+        prefs.putString("splash1_json", list("few", 3));
+        prefs.putString("time_of_get_app_splash", stamp(0));
+        FirstActivity home = start(FirstActivity.class);
+        await(() -> home.moreAppsGrid.getAdapter() != null);
+        assertEquals(names("few", 0, 3), shown(home.moreAppsGrid));
+    }
+
+    @Test
     public void gmTaskReportsOnceOverTwoStarts() throws Exception {
         serve("splash.json", list("s", 5));
         FirstActivity first = start(FirstActivity.class);
