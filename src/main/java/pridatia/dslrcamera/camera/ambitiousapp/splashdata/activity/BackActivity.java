@@ -360,11 +360,10 @@ public class BackActivity extends AppCompatActivity {
                     allAppIcons.clear();
                     allAppNames.clear();
                     allAppLinks.clear();
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < 4 && i < jsonArray.length(); i++) {
 
-                        // Indexes are fixed, so the array needs at least 20 entries. With fewer,
-                        // getJSONObject throws a JSONException partway. Sections filled so far
-                        // keep their new content, and the rest stay empty after the clear above.
+                        // Indexes are fixed, so the array fills all five sections with at least 20
+                        // entries. With fewer, the sections past its end are shown empty.
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
 
                         String appname = objectInArray.getString("application_name");
@@ -384,7 +383,7 @@ public class BackActivity extends AppCompatActivity {
                     // runs on another thread.
                     runOnUiThread(new BackListNSetter(this, adp));
 
-                    for (int i = 4; i < 8; i++) {
+                    for (int i = 4; i < 8 && i < jsonArray.length(); i++) {
 
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
 
@@ -398,7 +397,7 @@ public class BackActivity extends AppCompatActivity {
 
                     TopTrendingAppAdapter topTrendingAppAdapter = new TopTrendingAppAdapter(this, topTrendingLinks, topTrendingIcons, topTrendingNames);
                     runOnUiThread(new BackListOSetter(this, topTrendingAppAdapter));
-                    for (int i = 8; i < 12; i++) {
+                    for (int i = 8; i < 12 && i < jsonArray.length(); i++) {
 
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
 
@@ -412,7 +411,7 @@ public class BackActivity extends AppCompatActivity {
 
                     RecommendedAppAdapter recommendedAppAdapter = new RecommendedAppAdapter(this, recommendedLinks, recommendedIcons, recommendedNames);
                     runOnUiThread(new BackListPSetter(this, recommendedAppAdapter));
-                    for (int i = 12; i < 16; i++) {
+                    for (int i = 12; i < 16 && i < jsonArray.length(); i++) {
 
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
 
@@ -427,7 +426,7 @@ public class BackActivity extends AppCompatActivity {
 
                     ChartsAppAdapter chartsAppAdapter = new ChartsAppAdapter(this, chartsLinks, chartsIcons, chartsNames);
                     runOnUiThread(new BackListQSetter(this, chartsAppAdapter));
-                    for (int i = 16; i < 20; i++) {
+                    for (int i = 16; i < 20 && i < jsonArray.length(); i++) {
 
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
 

@@ -92,11 +92,11 @@ public class MoreActivity extends AppCompatActivity {
     }
 
     // Entries from..to-1 as links, icon URLs and names. As in BackActivity, a list too short for
-    // the fixed indexes throws, and the sections after it stay empty.
+    // the fixed indexes leaves the sections past its end empty.
     @SuppressWarnings("unchecked")
     public final ArrayList<String>[] section(JSONArray jsonArray, int from, int to) throws JSONException {
         ArrayList<String>[] apps = new ArrayList[] {new ArrayList<String>(), new ArrayList<String>(), new ArrayList<String>()};
-        for (int i = from; i < to; i++) {
+        for (int i = from; i < to && i < jsonArray.length(); i++) {
             JSONObject objectInArray = jsonArray.getJSONObject(i);
             apps[0].add(objectInArray.getString("application_link"));
             apps[1].add("http://moreapps.example/images/" + objectInArray.getString("icon"));

@@ -147,12 +147,16 @@ public class PromoListsTest {
     }
 
     @Test
-    public void homeStripShowsAListShorterThanFiveWhole() throws Exception {
+    public void splashListShorterThanFiveShowsWholeOnHomeAndMoreApps() throws Exception {
         prefs.putString("splash1_json", list("few", 3));
         prefs.putString("time_of_get_app_splash", stamp(0));
         FirstActivity home = start(FirstActivity.class);
         await(() -> home.moreAppsGrid.getAdapter() != null);
         assertEquals(names("few", 0, 3), shown(home.moreAppsGrid));
+        MoreActivity more = start(MoreActivity.class);
+        await(() -> more.popularList.getAdapter() != null);
+        assertEquals(names("few", 0, 3), shown(more.popularList));
+        assertEquals(names("few", 3, 3), shown(more.topTrendingList));
     }
 
     @Test
@@ -245,8 +249,8 @@ public class PromoListsTest {
         prefs.putString("exit_json", list("short", 6));
         BackActivity back = start(BackActivity.class);
         assertEquals(names("short", 0, 4), shown(back.popularList));
-        assertNull(back.topTrendingList.getAdapter());
-        assertNull(back.allAppList.getAdapter());
+        assertEquals(names("short", 4, 6), shown(back.topTrendingList));
+        assertEquals(names("short", 6, 6), shown(back.recommendedList));
         assertEquals(0, requests("/exit_11/"));
     }
 
