@@ -3,6 +3,7 @@ package app.listener;
 import android.widget.SeekBar;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MainBlurActivity;
+import util.BitmapBlur;
 
 public class ProgressFilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     /*
@@ -20,7 +21,7 @@ public class ProgressFilterSeekBarListener implements SeekBar.OnSeekBarChangeLis
         try {
             // Always filters the original bitmap at level i, so successive changes replace each
             // other.
-            activity.brushView.applyBlurShader(a.b.j.a.C.a(activity.originalBitmap, i));
+            activity.brushView.applyBlurShader(BitmapBlur.blur(activity.originalBitmap, i));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import a.b.j.a.C;
+import util.BitmapBlur;
 import app.filter.effect.ImageBlurEffect;
 import app.filter.effect.MosaicFilter;
 import app.imagefilter.ImageFilters;
@@ -38,7 +38,7 @@ public class MainBlurEffectsTest {
     }
 
     static Bitmap blur(Bitmap b, int level) {
-        return C.a(b, level);
+        return BitmapBlur.blur(b, level);
     }
 
     // the character-blur way: level set after setFilter, then applyFilter

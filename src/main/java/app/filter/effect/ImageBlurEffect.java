@@ -2,7 +2,7 @@ package app.filter.effect;
 
 import android.graphics.Bitmap;
 
-import a.b.j.a.C;
+import util.BitmapBlur;
 
 // Smooths the picture; the level is the blur radius in pixels
 public class ImageBlurEffect extends ImageFilter {
@@ -14,6 +14,6 @@ public class ImageBlurEffect extends ImageFilter {
 
     @Override
     public Bitmap apply(Bitmap bitmap) {
-        return C.a(bitmap, level);
+        return BitmapBlur.blur(bitmap, level);
     }
 }

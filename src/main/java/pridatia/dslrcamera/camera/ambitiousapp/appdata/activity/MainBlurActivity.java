@@ -1,6 +1,6 @@
 package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
 
-import a.b.j.a.C;
+import util.BitmapBlur;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
@@ -147,7 +147,7 @@ public class MainBlurActivity extends AppCompatActivity {
                 buttonScrollLayout.setVisibility(4);
                 intensitySeekBar.setOnSeekBarChangeListener(blurSeekListener);
                 intensitySeekBar.setMax(100);
-                Bitmap apply = C.a(scrlBitmap,intensitySeekBar.getProgress());
+                Bitmap apply = BitmapBlur.blur(scrlBitmap,intensitySeekBar.getProgress());
                 brushView.applyBlurShader(apply);
 
                 if (intensityLayout.getVisibility() == 4) {
@@ -375,7 +375,7 @@ public class MainBlurActivity extends AppCompatActivity {
         this.originalBitmap = this.scrlBitmap = scaleBitmap(originalBitmap, screenWidth, canvasImgHeight);
 
         // Uses the same call the b1 effect makes, with a fixed 15 instead of the seek bar value.
-        this.cachedBitmap =  C.a(scrlBitmap, 15);
+        this.cachedBitmap =  BitmapBlur.blur(scrlBitmap, 15);
 
         this.brushView = new SignatureView(this,
                 cachedBitmap, cachedBitmap.getHeight(), cachedBitmap.getWidth());

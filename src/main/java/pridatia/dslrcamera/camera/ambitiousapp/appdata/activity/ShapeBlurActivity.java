@@ -1,6 +1,6 @@
 package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
 
-import a.b.j.a.C;
+import util.BitmapBlur;
 import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
@@ -1038,7 +1038,7 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
         adjustButton.setColorFilter(-1);
         // blurredBitmap is derived from the already scaled bitmap. 60 is the starting value, used
         // before the seek bar is first read in refreshBlur.
-        blurredBitmap = C.a(originalBitmap, 60);
+        blurredBitmap = BitmapBlur.blur(originalBitmap, 60);
         // The starting layers match mode 0: the original at the bottom and blurredBitmap fed to
         // blurView on top.
         blurView = new MaskShapeView(this);
@@ -1077,7 +1077,7 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
      */
     public void refreshBlur() {
         int progress = seekBar.getProgress();
-        blurredBitmap = C.a(originalBitmap, progress);
+        blurredBitmap = BitmapBlur.blur(originalBitmap, progress);
         // Views are cleared before re-adding for the same single-parent rule as in onClick. The
         // layer roles here follow showOriginal and showBlurred, not mode.
         canvasLayout.removeAllViews();

@@ -1,6 +1,5 @@
 package pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity;
 
-import a.b.j.a.C;
 import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.TargetApi;
@@ -63,6 +62,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -131,7 +131,7 @@ public class BackActivity extends AppCompatActivity {
             }
             body = adImpl.a_5.p();
         } catch (RemoteException e) {
-            C.c("", e);
+            Log.e("Ads", "", e);
             body = null;
         }
         // body is null when the remote call fails, which leaves the text empty.
@@ -143,7 +143,7 @@ public class BackActivity extends AppCompatActivity {
             }
             callToAction = adImpl.a_5.o();
         } catch (RemoteException e) {
-            C.c("", e);
+            Log.e("Ads", "", e);
         }
         callToActionView.setText(callToAction);
         ((ImageView) adView.getIconView()).setImageDrawable(adImpl.c.b);
@@ -226,7 +226,7 @@ public class BackActivity extends AppCompatActivity {
         // When offline, no ad request is made and the dialog shows with its ad area empty.
         if (isNetworkAvailable()) {
             String adUnitId = getString(R.string.admob_native_advance);
-            C.a((Object) this, (Object) "context cannot be null");
+            Objects.requireNonNull(this, "context cannot be null");
             // The builder gets the install-ad callback, the ad options and the listener before it
             // is built.
             SZ adLoaderBuilder = JZ.a.c_4.a(this, adUnitId, new Me());
@@ -239,7 +239,7 @@ public class BackActivity extends AppCompatActivity {
                 }
                 adLoaderBuilder.a(new Rb(appInstallLoader));
             } catch (RemoteException e) {
-                C.d("Failed to add app install ad listener", e);
+                Log.w("Ads", "Failed to add app install ad listener", e);
             }
             k.a_2 videoOptionsBuilder = new k.a_2();
             k videoOptions = new k(videoOptionsBuilder, null);
@@ -252,7 +252,7 @@ public class BackActivity extends AppCompatActivity {
                 }
                 adLoaderBuilder.a(new Ga(nativeAdOptions));
             } catch (RemoteException e) {
-                C.d("Failed to specify native ad options", e);
+                Log.w("Ads", "Failed to specify native ad options", e);
             }
             BackAdListener adListener = new BackAdListener(this);
             try {
@@ -261,7 +261,7 @@ public class BackActivity extends AppCompatActivity {
                 }
                 adLoaderBuilder.b(new qZ(adListener));
             } catch (RemoteException e) {
-                C.d("Failed to set AdListener.", e);
+                Log.w("Ads", "Failed to set AdListener.", e);
             }
             c.d.b.a.a.c_2 adLoader;
             try {
@@ -270,7 +270,7 @@ public class BackActivity extends AppCompatActivity {
                 }
                 adLoader = new c.d.b.a.a.c_2(this, adLoaderBuilder.da());
             } catch (RemoteException e) {
-                C.c("Failed to build AdLoader.", e);
+                Log.e("Ads", "Failed to build AdLoader.", e);
                 adLoader = null;
             }
             if (adLoader != null) {

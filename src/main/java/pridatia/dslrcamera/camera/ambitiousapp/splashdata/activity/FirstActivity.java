@@ -1,6 +1,5 @@
 package pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity;
 
-import a.b.j.a.C;
 
 import android.Manifest;
 import android.app.AlarmManager;
@@ -80,6 +79,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -156,7 +156,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
             bannerLayout.setVisibility(View.GONE);
             SZ adBuilder;
             final String VIDEO_AD_UNIT_ID = getString(R.string.admob_native_advance);
-            C.a((Object) this, (Object) "context cannot be null");
+            Objects.requireNonNull(this, "context cannot be null");
             adBuilder = JZ.a.c_4.a(this, VIDEO_AD_UNIT_ID, new Me());
             FirstContentAdLoader adContent = new FirstContentAdLoader(this);
             // Each registration step logs its RemoteException and carries on, so one failure does
@@ -164,7 +164,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
             try {
                 adBuilder.a(new Sb(adContent));
             } catch (RemoteException e1) {
-                C.d("Failed to add content ad listener", e1);
+                Log.w("Ads", "Failed to add content ad listener", e1);
             }
 
             k.a_2 videoBuilder = new k.a_2();
@@ -175,19 +175,19 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
             try {
                 adBuilder.a(new Ga(adOptions));
             } catch (RemoteException e2) {
-                C.d("Failed to specify native ad options", e2);
+                Log.w("Ads", "Failed to specify native ad options", e2);
             }
             FirstAdListener adListener = new FirstAdListener(this);
             try {
                 adBuilder.b(new qZ(adListener));
             } catch (RemoteException e3) {
-                C.d("Failed to set AdListener.", e3);
+                Log.w("Ads", "Failed to set AdListener.", e3);
             }
             c.d.b.a.a.c_2 adLoader;
             try {
                 adLoader = new c.d.b.a.a.c_2(this, adBuilder.da());
             } catch (RemoteException e4) {
-                C.c("Failed to build AdLoader.", e4);
+                Log.e("Ads", "Failed to build AdLoader.", e4);
                 adLoader = null;
             }
 
@@ -276,7 +276,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         try {
             body = adImpl.a_5.p();
         } catch (RemoteException e) {
-            C.c("", e);
+            Log.e("Ads", "", e);
             body = null;
         }
         bodyView.setText(body);
@@ -285,7 +285,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         try {
             callToAction = adImpl.a_5.o();
         } catch (RemoteException e) {
-            C.c("", e);
+            Log.e("Ads", "", e);
             callToAction = null;
         }
         callToActionView.setText(callToAction);
@@ -293,7 +293,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         try {
             advertiser = adImpl.a_5.v();
         } catch (RemoteException e) {
-            C.c("", e);
+            Log.e("Ads", "", e);
         }
         advertiserView.setText(advertiser);
 

@@ -1,29 +1,11 @@
-package a.b.j.a;
+package util;
 
 import android.graphics.Bitmap;
 
-public class C {
-    // The ad code's null check: throws with the given message when the reference is null
-    public static Object a(Object reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return reference;
-    }
-
-    // The ad code's error log
-    public static void c(String message, Throwable t) {
-        android.util.Log.e("Ads", message, t);
-    }
-
-    // The ad code's warning log
-    public static void d(String message, Throwable t) {
-        android.util.Log.w("Ads", message, t);
-    }
-
+public class BitmapBlur {
     // The app's blur: a box blur of the given radius in pixels, across then down. Returns a new
     // bitmap and leaves the input as it is; radius 0 gives a copy.
-    public static Bitmap a(Bitmap bitmap, int radius) {
+    public static Bitmap blur(Bitmap bitmap, int radius) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
