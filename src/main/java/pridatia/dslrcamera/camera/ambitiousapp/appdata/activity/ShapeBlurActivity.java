@@ -27,7 +27,7 @@ import app.listener.ShapeBlurFilterClickListener;
 import app.listener.ShapeBlurVisibilityClickListener;
 import app.listener.ShapeBlurSeekListener;
 import app.listener.ShapeBlurClickListener;
-import app.listener.ShapeBlurToggleListener2;
+import app.listener.ShapeBlurColorToggleListener;
 import app.listener.ShapeBlurDelayedTask;
 import app.signature.MaskShapeView;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.BlurSettings;
@@ -1061,7 +1061,7 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
         adjustButton.setOnClickListener(new ShapeBlurVisibilityClickListener(this));
         seekBar.setOnSeekBarChangeListener(new ShapeBlurSeekListener(this));
         doneImage.setOnClickListener(new ShapeBlurClickListener(this));
-        toggleSwitch.setOnCheckedChangeListener(new ShapeBlurToggleListener2(this));
+        toggleSwitch.setOnCheckedChangeListener(new ShapeBlurColorToggleListener(this));
     }
 
     @Override

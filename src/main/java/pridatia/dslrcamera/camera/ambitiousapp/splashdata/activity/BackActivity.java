@@ -43,16 +43,16 @@ import app.promo.splash.exit.back.adapters.RecommendedAppAdapter;
 import app.promo.splash.exit.back.adapters.TopTrendingAppAdapter;
 import app.ui.listeners.BackAdCallback;
 import app.ui.listeners.BackAdListener;
-import app.ui.listeners.BackListSSetter;
-import app.ui.listeners.BackListQSetter;
+import app.ui.listeners.BackAllAppListSetter;
+import app.ui.listeners.BackChartsListSetter;
 import app.ui.listeners.BackDialogOpenClick;
-import app.ui.listeners.BackListRSetter;
+import app.ui.listeners.BackEditorChoiceListSetter;
 import app.ui.listeners.BackExitClick;
 import app.ui.listeners.BackExitRequest;
 import app.ui.listeners.BackNativeAppInstallLoader;
-import app.ui.listeners.BackListNSetter;
-import app.ui.listeners.BackListPSetter;
-import app.ui.listeners.BackListOSetter;
+import app.ui.listeners.BackPopularListSetter;
+import app.ui.listeners.BackRecommendedListSetter;
+import app.ui.listeners.BackTopTrendingListSetter;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.AppInfo;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.SplashPreferences;
 
@@ -381,7 +381,7 @@ public class BackActivity extends AppCompatActivity {
                     PopularAppAdapter adp = new PopularAppAdapter(this, popularLinks, popularIcons, popularNames);
                     // runOnUiThread attaches the adapter on the UI thread even when this method
                     // runs on another thread.
-                    runOnUiThread(new BackListNSetter(this, adp));
+                    runOnUiThread(new BackPopularListSetter(this, adp));
 
                     for (int i = 4; i < 8 && i < jsonArray.length(); i++) {
 
@@ -396,7 +396,7 @@ public class BackActivity extends AppCompatActivity {
                     }
 
                     TopTrendingAppAdapter topTrendingAppAdapter = new TopTrendingAppAdapter(this, topTrendingLinks, topTrendingIcons, topTrendingNames);
-                    runOnUiThread(new BackListOSetter(this, topTrendingAppAdapter));
+                    runOnUiThread(new BackTopTrendingListSetter(this, topTrendingAppAdapter));
                     for (int i = 8; i < 12 && i < jsonArray.length(); i++) {
 
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
@@ -410,7 +410,7 @@ public class BackActivity extends AppCompatActivity {
                     }
 
                     RecommendedAppAdapter recommendedAppAdapter = new RecommendedAppAdapter(this, recommendedLinks, recommendedIcons, recommendedNames);
-                    runOnUiThread(new BackListPSetter(this, recommendedAppAdapter));
+                    runOnUiThread(new BackRecommendedListSetter(this, recommendedAppAdapter));
                     for (int i = 12; i < 16 && i < jsonArray.length(); i++) {
 
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
@@ -425,7 +425,7 @@ public class BackActivity extends AppCompatActivity {
                     }
 
                     ChartsAppAdapter chartsAppAdapter = new ChartsAppAdapter(this, chartsLinks, chartsIcons, chartsNames);
-                    runOnUiThread(new BackListQSetter(this, chartsAppAdapter));
+                    runOnUiThread(new BackChartsListSetter(this, chartsAppAdapter));
                     for (int i = 16; i < 20 && i < jsonArray.length(); i++) {
 
                         JSONObject objectInArray = jsonArray.getJSONObject(i);
@@ -439,7 +439,7 @@ public class BackActivity extends AppCompatActivity {
                     }
 
                     EditorChoiceAppAdapter editorChoiceAppAdapter = new EditorChoiceAppAdapter(this, editorChoiceLinks, editorChoiceIcons, editorChoiceNames);
-                    runOnUiThread(new BackListRSetter(this, editorChoiceAppAdapter));
+                    runOnUiThread(new BackEditorChoiceListSetter(this, editorChoiceAppAdapter));
 
                     // Runs from index 20 to the end, so this section is empty when the array has
                     // exactly 20 entries.
@@ -456,7 +456,7 @@ public class BackActivity extends AppCompatActivity {
                     }
 
                     AllAppAdapter allAppAdapter = new AllAppAdapter(this, allAppLinks, allAppIcons, allAppNames);
-                    runOnUiThread(new BackListSSetter(this, allAppAdapter));
+                    runOnUiThread(new BackAllAppListSetter(this, allAppAdapter));
                     return;
                 }
                 // Empty cached list: download it once

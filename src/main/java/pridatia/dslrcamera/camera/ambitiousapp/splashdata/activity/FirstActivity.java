@@ -55,7 +55,7 @@ import app.ui.listeners.FirstAdListener;
 import app.ui.listeners.FirstAnimationListener;
 import app.ui.listeners.FirstCharacterBlurClick;
 import app.ui.listeners.FirstContentAdLoader;
-import app.ui.listeners.FirstListBSetter;
+import app.ui.listeners.FirstMoreAppsGridSetter;
 import app.ui.listeners.FirstMainBlurClick;
 import app.ui.listeners.FirstMenuItemListener;
 import app.ui.listeners.FirstPermissionListener;
@@ -509,7 +509,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
 
                 MoreAppsAdapter adapter = new MoreAppsAdapter(FirstActivity.this, appLinks, imageUrls, appNames);
                 // The adapter is attached on the UI thread, so this method may run on any thread.
-                runOnUiThread(new FirstListBSetter(this,adapter));
+                runOnUiThread(new FirstMoreAppsGridSetter(this,adapter));
 
             } else {
                 // An empty array triggers one more fetch unless retried is set.

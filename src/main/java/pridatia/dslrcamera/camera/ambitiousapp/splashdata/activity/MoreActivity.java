@@ -15,12 +15,12 @@ import app.promo.splash.exit.back.adapters.EditorChoiceAppAdapter;
 import app.promo.splash.exit.back.adapters.PopularAppAdapter;
 import app.promo.splash.exit.back.adapters.RecommendedAppAdapter;
 import app.promo.splash.exit.back.adapters.TopTrendingAppAdapter;
-import app.ui.listeners.MoreListNSetter;
-import app.ui.listeners.MoreListOSetter;
-import app.ui.listeners.MoreListPSetter;
-import app.ui.listeners.MoreListQSetter;
-import app.ui.listeners.MoreListRSetter;
-import app.ui.listeners.MoreListSSetter;
+import app.ui.listeners.MorePopularListSetter;
+import app.ui.listeners.MoreTopTrendingListSetter;
+import app.ui.listeners.MoreRecommendedListSetter;
+import app.ui.listeners.MoreChartsListSetter;
+import app.ui.listeners.MoreEditorChoiceListSetter;
+import app.ui.listeners.MoreAllAppListSetter;
 import app.ui.listeners.MoreSplashRequest;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
@@ -127,17 +127,17 @@ public class MoreActivity extends AppCompatActivity {
                 return;
             }
             ArrayList<String>[] apps = section(jsonArray, 0, 4);
-            runOnUiThread(new MoreListNSetter(this, new PopularAppAdapter(this, apps[0], apps[1], apps[2])));
+            runOnUiThread(new MorePopularListSetter(this, new PopularAppAdapter(this, apps[0], apps[1], apps[2])));
             apps = section(jsonArray, 4, 8);
-            runOnUiThread(new MoreListOSetter(this, new TopTrendingAppAdapter(this, apps[0], apps[1], apps[2])));
+            runOnUiThread(new MoreTopTrendingListSetter(this, new TopTrendingAppAdapter(this, apps[0], apps[1], apps[2])));
             apps = section(jsonArray, 8, 12);
-            runOnUiThread(new MoreListPSetter(this, new RecommendedAppAdapter(this, apps[0], apps[1], apps[2])));
+            runOnUiThread(new MoreRecommendedListSetter(this, new RecommendedAppAdapter(this, apps[0], apps[1], apps[2])));
             apps = section(jsonArray, 12, 16);
-            runOnUiThread(new MoreListQSetter(this, new ChartsAppAdapter(this, apps[0], apps[1], apps[2])));
+            runOnUiThread(new MoreChartsListSetter(this, new ChartsAppAdapter(this, apps[0], apps[1], apps[2])));
             apps = section(jsonArray, 16, 20);
-            runOnUiThread(new MoreListRSetter(this, new EditorChoiceAppAdapter(this, apps[0], apps[1], apps[2])));
+            runOnUiThread(new MoreEditorChoiceListSetter(this, new EditorChoiceAppAdapter(this, apps[0], apps[1], apps[2])));
             apps = section(jsonArray, 20, jsonArray.length());
-            runOnUiThread(new MoreListSSetter(this, new AllAppAdapter(this, apps[0], apps[1], apps[2])));
+            runOnUiThread(new MoreAllAppListSetter(this, new AllAppAdapter(this, apps[0], apps[1], apps[2])));
         } catch (JSONException e) {
             e.printStackTrace();
         }

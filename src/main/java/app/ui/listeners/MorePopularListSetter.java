@@ -6,11 +6,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
 /**
  * Runnable that attaches the given adapter to the activity's popular list each time it runs.
  */
-public class MoreListNSetter implements Runnable {
+public class MorePopularListSetter implements Runnable {
     public final MoreActivity activity;
     public final PopularAppAdapter adapter;
 
-    public MoreListNSetter(MoreActivity activity, PopularAppAdapter adapter) {
+    public MorePopularListSetter(MoreActivity activity, PopularAppAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -1,21 +1,20 @@
 package app.ui.listeners;
 
 import app.promo.splash.exit.back.adapters.ChartsAppAdapter;
-import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
+import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
 
 /**
  * Runnable that attaches the given adapter to the activity's charts list each time it runs.
  */
-public class MoreListQSetter implements Runnable {
-    public final MoreActivity activity;
+public class BackChartsListSetter implements Runnable {
+    public final BackActivity activity;
     public final ChartsAppAdapter adapter;
 
-    public MoreListQSetter(MoreActivity activity, ChartsAppAdapter adapter) {
+    public BackChartsListSetter(BackActivity activity, ChartsAppAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
 
-    @Override
     public void run() {
         this.activity.chartsList.setAdapter(adapter);
     }

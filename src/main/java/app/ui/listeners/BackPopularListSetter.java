@@ -6,11 +6,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
 /**
  * Runnable that attaches the given adapter to the activity's popular list each time it runs.
  */
-public class BackListNSetter implements Runnable {
+public class BackPopularListSetter implements Runnable {
     public final BackActivity activity;
     public final PopularAppAdapter adapter;
 
-    public BackListNSetter(BackActivity activity, PopularAppAdapter adapter) {
+    public BackPopularListSetter(BackActivity activity, PopularAppAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -6,11 +6,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
 /**
  * Runnable that attaches the given adapter to the activity's top-trending list each time it runs.
  */
-public class BackListOSetter implements Runnable {
+public class BackTopTrendingListSetter implements Runnable {
     public final BackActivity activity;
     public final TopTrendingAppAdapter adapter;
 
-    public BackListOSetter(BackActivity activity, TopTrendingAppAdapter adapter) {
+    public BackTopTrendingListSetter(BackActivity activity, TopTrendingAppAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

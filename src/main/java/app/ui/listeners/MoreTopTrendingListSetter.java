@@ -6,11 +6,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
 /**
  * Runnable that attaches the given adapter to the activity's top-trending list each time it runs.
  */
-public class MoreListOSetter implements Runnable {
+public class MoreTopTrendingListSetter implements Runnable {
     public final MoreActivity activity;
     public final TopTrendingAppAdapter adapter;
 
-    public MoreListOSetter(MoreActivity activity, TopTrendingAppAdapter adapter) {
+    public MoreTopTrendingListSetter(MoreActivity activity, TopTrendingAppAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

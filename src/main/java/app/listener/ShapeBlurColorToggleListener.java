@@ -10,11 +10,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShapeBlurActivit
  * Keeps the static blurEnabled flag, the color strip visibility and any local receivers in step
  * with the toggle.
  */
-public class ShapeBlurToggleListener2 implements CompoundButton.OnCheckedChangeListener{
+public class ShapeBlurColorToggleListener implements CompoundButton.OnCheckedChangeListener{
 
     public final ShapeBlurActivity activity;
 
-    public ShapeBlurToggleListener2(ShapeBlurActivity shapeBlurActivity) {
+    public ShapeBlurColorToggleListener(ShapeBlurActivity shapeBlurActivity) {
 
         this.activity = shapeBlurActivity;
     }

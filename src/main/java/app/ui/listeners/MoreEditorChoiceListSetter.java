@@ -6,11 +6,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
 /**
  * Runnable that attaches the given adapter to the activity's editor-choice list each time it runs.
  */
-public class MoreListRSetter implements Runnable {
+public class MoreEditorChoiceListSetter implements Runnable {
     public final MoreActivity activity;
     public final EditorChoiceAppAdapter adapter;
 
-    public MoreListRSetter(MoreActivity activity, EditorChoiceAppAdapter adapter) {
+    public MoreEditorChoiceListSetter(MoreActivity activity, EditorChoiceAppAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

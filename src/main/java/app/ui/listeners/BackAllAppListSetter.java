@@ -6,11 +6,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
 /**
  * Runnable that attaches the given adapter to the activity's all-apps list each time it runs.
  */
-public class BackListSSetter implements Runnable {
+public class BackAllAppListSetter implements Runnable {
     public final BackActivity activity;
     public final AllAppAdapter adapter;
 
-    public BackListSSetter(BackActivity activity, AllAppAdapter adapter) {
+    public BackAllAppListSetter(BackActivity activity, AllAppAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

@@ -6,11 +6,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
 /**
  * Runnable that attaches the given adapter to the activity's all-apps list each time it runs.
  */
-public class MoreListSSetter implements Runnable {
+public class MoreAllAppListSetter implements Runnable {
     public final MoreActivity activity;
     public final AllAppAdapter adapter;
 
-    public MoreListSSetter(MoreActivity activity, AllAppAdapter adapter) {
+    public MoreAllAppListSetter(MoreActivity activity, AllAppAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

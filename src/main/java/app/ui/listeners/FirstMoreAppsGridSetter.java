@@ -6,11 +6,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.FirstActivity
 /**
  * Runnable that attaches the given adapter to the activity's moreAppsGrid each time it runs.
  */
-public class FirstListBSetter implements Runnable {
+public class FirstMoreAppsGridSetter implements Runnable {
     public final FirstActivity activity;
     public final MoreAppsAdapter adapter;
 
-    public FirstListBSetter(FirstActivity activity, MoreAppsAdapter adapter) {
+    public FirstMoreAppsGridSetter(FirstActivity activity, MoreAppsAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }

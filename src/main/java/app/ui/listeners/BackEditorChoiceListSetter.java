@@ -6,11 +6,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
 /**
  * Runnable that attaches the given adapter to the activity's editor-choice list each time it runs.
  */
-public class BackListRSetter implements Runnable {
+public class BackEditorChoiceListSetter implements Runnable {
     public final BackActivity activity;
     public final EditorChoiceAppAdapter adapter;
 
-    public BackListRSetter(BackActivity activity, EditorChoiceAppAdapter adapter) {
+    public BackEditorChoiceListSetter(BackActivity activity, EditorChoiceAppAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
