@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -15,11 +16,11 @@ public class BackExitClick implements View.OnClickListener {
     }
 
     /**
-     * Result 0 is RESULT_CANCELED. finishAffinity also closes the activities below this one in the
+     * finishAffinity also closes the activities below this one in the
      * task that share its affinity.
      */
     public void onClick(View v) {
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.dialog.dismiss();
         this.activity.finish();
         this.activity.finishAffinity();

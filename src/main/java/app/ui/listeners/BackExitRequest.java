@@ -16,7 +16,7 @@ public class BackExitRequest implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         ApiClient.request("", TextBuilder.create("exit_11/").append(AppInfo.appId).toString(), false, new BackExitCallback(this));
     }

@@ -29,14 +29,14 @@ public class FirstMenuItemListener implements PopupMenu.OnMenuItemClickListener 
                 if (this.activity.isNetworkAvailable()) {
                     this.activity.openAcLink();
                 } else {
-                    Toast.makeText(this.activity, "No Internet Connection..", 0).show();
+                    Toast.makeText(this.activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.privacy_policy:
                 if (this.activity.isNetworkAvailable()) {
                     this.activity.startActivity(new Intent(this.activity.getApplicationContext(), WebActivity.class));
                 } else {
-                    Toast.makeText(this.activity, "No Internet Connection..", 0).show();
+                    Toast.makeText(this.activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.rate:

@@ -15,7 +15,7 @@ public class FirstMoreAppsGridSetter implements Runnable {
         this.adapter = adapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.activity.moreAppsGrid.setAdapter(this.adapter);
     }

@@ -11,7 +11,7 @@ public class FirstSplashResponseCallback implements ApiClient.ApiCallback {
     public final FirstSplashRequest owner;
 
     @Override
-    public void onFailure(int i, String str) {
+    public void onFailure(int code, String responseStr) {
     }
 
     public FirstSplashResponseCallback(FirstSplashRequest owner) {

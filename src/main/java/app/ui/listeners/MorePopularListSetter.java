@@ -15,7 +15,7 @@ public class MorePopularListSetter implements Runnable {
         this.adapter = adapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.activity.popularList.setAdapter(this.adapter);
     }

@@ -16,7 +16,7 @@ public class MoreSplashRequest implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         ApiClient.request("", TextBuilder.create("splash_11/").append(AppInfo.appId).toString(), false, new MoreSplashResponseCallback(this));
     }

@@ -10,7 +10,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.MoreActivity;
 public class MoreSplashResponseCallback implements ApiClient.ApiCallback {
     public final MoreSplashRequest owner;
 
-    @Override // app.ui.api.ApiClient.ApiCallback
+    @Override
     public void onFailure(int code, String responseStr) {
     }
 
@@ -18,7 +18,7 @@ public class MoreSplashResponseCallback implements ApiClient.ApiCallback {
         this.owner = owner;
     }
 
-    @Override // app.ui.api.ApiClient.ApiCallback
+    @Override
     public void onSuccess(int code, String responseStr) {
         MoreActivity.setDataLoaded(owner.activity, true);
         System.out.println("Response-" + responseStr);

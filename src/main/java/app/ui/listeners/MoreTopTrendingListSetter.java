@@ -15,7 +15,7 @@ public class MoreTopTrendingListSetter implements Runnable {
         this.adapter = adapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.activity.topTrendingList.setAdapter(this.adapter);
     }

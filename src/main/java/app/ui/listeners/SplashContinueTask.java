@@ -16,7 +16,7 @@ public class SplashContinueTask implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FirstActivity.class));
         this.activity.finish();

@@ -17,8 +17,8 @@ public class WebViewUrlClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        // Shows the error description as a short toast, since duration 0 is LENGTH_SHORT.
-        Toast.makeText(this.activity, description, 0).show();
+        // Shows the error description as a short toast.
+        Toast.makeText(this.activity, description, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class WebViewUrlClient extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             return false;
         }
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         return true;
     }
 }
