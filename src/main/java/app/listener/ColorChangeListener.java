@@ -5,7 +5,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 /**
  * Same two writes as ColorSelectListener, keeping view and FontSettings equal.
  */
-public class ColorChangeListener implements c.c.a.g {
+public class ColorChangeListener implements com.flask.colorpicker.g {
 
     public final TextColorClickListener parent;
 

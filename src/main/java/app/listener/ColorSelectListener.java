@@ -7,7 +7,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 /**
  * Writes the chosen color to both the text view and FontSettings so they stay equal.
  */
-public class ColorSelectListener implements c.c.a.a.a_2 {
+public class ColorSelectListener implements com.flask.colorpicker.builder.a_2 {
 
     public final TextColorClickListener parent;
 

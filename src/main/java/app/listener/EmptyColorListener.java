@@ -5,7 +5,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 /**
  * Ignores every color; the constructor argument is not kept.
  */
-public class EmptyColorListener implements c.c.a.g {
+public class EmptyColorListener implements com.flask.colorpicker.g {
 
     public EmptyColorListener(EditActivity activity) {
 

@@ -25,10 +25,10 @@ public class TextColorClickListener implements View.OnClickListener{
         } else {
 
             // Build and show the color picker dialog, starting from the current text color
-            c.c.a.a.c_2 builder = new c.c.a.a.c_2(activity);
+            com.flask.colorpicker.builder.c_2 builder = new com.flask.colorpicker.builder.c_2(activity);
             builder.a_5.setTitle("Choose color");
             builder.n[0] = EditActivity.getColorIndex(activity);
-            builder.a(c.c.a.e_2.a_2.CIRCLE);
+            builder.a(com.flask.colorpicker.e_2.a_2.CIRCLE);
             builder.c_4.setDensity(12);
             // The listeners below all write the same two targets, and cancel restores nothing.
             builder.c_4.a(new ColorChangeListener(this));

@@ -8,7 +8,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 /**
  * Same effect as ColorSelectListener, but holds the EditActivity directly.
  */
-public class TextColorPickListener implements c.c.a.a.a_2 {
+public class TextColorPickListener implements com.flask.colorpicker.builder.a_2 {
 
     public final EditActivity activity;
 

@@ -747,9 +747,9 @@ import java.util.List;
      * Opens the color picker seeded with the current colorIndex, which starts at -1.
      */
     public final void showColorPicker() {
-        c.c.a.a.c_2 builder = new c.c.a.a.c_2(this);
+        com.flask.colorpicker.builder.c_2 builder = new com.flask.colorpicker.builder.c_2(this);
         builder.n[0] = this.colorIndex;
-        builder.a(c.c.a.e_2.a_2.CIRCLE);
+        builder.a(com.flask.colorpicker.e_2.a_2.CIRCLE);
         builder.c_4.setDensity(12);
         builder.c_4.a(new EmptyColorListener(this));
         builder.a("Select", new TextColorPickListener(this));

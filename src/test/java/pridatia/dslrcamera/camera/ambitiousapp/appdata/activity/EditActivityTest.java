@@ -145,7 +145,7 @@ public class EditActivityTest {
         dialog.findViewById(R.id.iv_color).performClick();
         idle();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        View wheel = find(picker.getWindow().getDecorView(), c.c.a.e_2.class);
+        View wheel = find(picker.getWindow().getDecorView(), com.flask.colorpicker.e_2.class);
         touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() - 1, wheel.getHeight() / 2f);
         touch(wheel, MotionEvent.ACTION_UP, wheel.getWidth() - 1, wheel.getHeight() / 2f);
         assertEquals(0xFFFF0000, input.getCurrentTextColor());

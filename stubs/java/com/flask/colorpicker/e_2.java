@@ -1,6 +1,6 @@
 /* Stands in for the colour-picker library's ColorPickerView: a wheel of colour dots, hue around the
  * centre and saturation outwards in `density` rings; touching picks the nearest dot's colour. */
-package c.c.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,6 +1,6 @@
 /* Stands in for the colour-picker library's ColorPickerClickListener: the dialog's positive button,
  * given the picked colour. */
-package c.c.a.a;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 

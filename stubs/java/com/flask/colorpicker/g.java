@@ -1,5 +1,5 @@
 /* Stands in for the colour-picker library's OnColorSelectedListener: told each colour picked on the wheel. */
-package c.c.a;
+package com.flask.colorpicker;
 
 public interface g {
     void a(int color);

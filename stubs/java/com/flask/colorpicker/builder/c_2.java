@@ -1,7 +1,7 @@
 /* Stands in for the colour-picker library's ColorPickerDialogBuilder: an AlertDialog holding the colour
  * wheel (and, with j_2, a hex box that shows and sets the colour); the positive button hands on the
  * picked colour. */
-package c.c.a.a;
+package com.flask.colorpicker.builder;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.widget.LinearLayout;
 
-import c.c.a.e_2;
+import com.flask.colorpicker.e_2;
 
 public class c_2 {
     public final AlertDialog.Builder a_5;
