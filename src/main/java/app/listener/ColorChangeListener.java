@@ -1,11 +1,13 @@
 package app.listener;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 
 /**
  * Same two writes as ColorSelectListener, keeping view and FontSettings equal.
  */
-public class ColorChangeListener implements com.flask.colorpicker.g {
+public class ColorChangeListener implements OnColorSelectedListener {
 
     public final TextColorClickListener parent;
 
@@ -15,7 +17,7 @@ public class ColorChangeListener implements com.flask.colorpicker.g {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
 
         parent.activity.textInput.setTextColor(color);
         FontSettings.textColor = color;

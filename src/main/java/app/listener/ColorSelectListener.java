@@ -2,12 +2,14 @@ package app.listener;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 
 /**
  * Writes the chosen color to both the text view and FontSettings so they stay equal.
  */
-public class ColorSelectListener implements com.flask.colorpicker.builder.a_2 {
+public class ColorSelectListener implements ColorPickerClickListener {
 
     public final TextColorClickListener parent;
 
@@ -17,7 +19,7 @@ public class ColorSelectListener implements com.flask.colorpicker.builder.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int color, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int color, Integer[] allColors) {
 
         parent.activity.textInput.setTextColor(color);
         FontSettings.textColor = color;

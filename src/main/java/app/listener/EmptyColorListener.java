@@ -1,18 +1,20 @@
 package app.listener;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 
 /**
  * Ignores every color; the constructor argument is not kept.
  */
-public class EmptyColorListener implements com.flask.colorpicker.g {
+public class EmptyColorListener implements OnColorSelectedListener {
 
     public EmptyColorListener(EditActivity activity) {
 
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
 
     }
 }

@@ -3,6 +3,9 @@ package app.listener;
 import android.view.View;
 import android.widget.Toast;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 
 public class TextColorClickListener implements View.OnClickListener{
@@ -25,16 +28,16 @@ public class TextColorClickListener implements View.OnClickListener{
         } else {
 
             // Build and show the color picker dialog, starting from the current text color
-            com.flask.colorpicker.builder.c_2 builder = new com.flask.colorpicker.builder.c_2(activity);
-            builder.a_5.setTitle("Choose color");
-            builder.n[0] = EditActivity.getColorIndex(activity);
-            builder.a(com.flask.colorpicker.e_2.a_2.CIRCLE);
-            builder.c_4.setDensity(12);
+            ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
+            builder.builder.setTitle("Choose color");
+            builder.initialColor[0] = EditActivity.getColorIndex(activity);
+            builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+            builder.colorPickerView.setDensity(12);
             // The listeners below all write the same two targets, and cancel restores nothing.
-            builder.c_4.a(new ColorChangeListener(this));
-            builder.a("ok", new ColorSelectListener(this));
-            builder.a("cancel", new EmptyDialogClickListener(this));
-            builder.a().show();
+            builder.colorPickerView.addOnColorSelectedListener(new ColorChangeListener(this));
+            builder.setPositiveButton("ok", new ColorSelectListener(this));
+            builder.setNegativeButton("cancel", new EmptyDialogClickListener(this));
+            builder.build().show();
         }
     }
 }

@@ -2,13 +2,15 @@ package app.listener;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.utils.FontSettings;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.EditActivity;
 
 /**
  * Same effect as ColorSelectListener, but holds the EditActivity directly.
  */
-public class TextColorPickListener implements com.flask.colorpicker.builder.a_2 {
+public class TextColorPickListener implements ColorPickerClickListener {
 
     public final EditActivity activity;
 
@@ -18,7 +20,7 @@ public class TextColorPickListener implements com.flask.colorpicker.builder.a_2 
     }
 
     @Override
-    public void a(DialogInterface dialog, int color, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int color, Integer[] allColors) {
 
         activity.textInput.setTextColor(color);
         FontSettings.textColor = color;

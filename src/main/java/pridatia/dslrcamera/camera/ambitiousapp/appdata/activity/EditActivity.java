@@ -34,6 +34,9 @@ import android.widget.Toast;
 import c.g.a.b.a.d_2;
 import c.g.a.b.a.e_2;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import app.cache.PhotoCache;
 import app.cache.PhotoItem;
@@ -747,16 +750,16 @@ import java.util.List;
      * Opens the color picker seeded with the current colorIndex, which starts at -1.
      */
     public final void showColorPicker() {
-        com.flask.colorpicker.builder.c_2 builder = new com.flask.colorpicker.builder.c_2(this);
-        builder.n[0] = this.colorIndex;
-        builder.a(com.flask.colorpicker.e_2.a_2.CIRCLE);
-        builder.c_4.setDensity(12);
-        builder.c_4.a(new EmptyColorListener(this));
-        builder.a("Select", new TextColorPickListener(this));
-        builder.a("cancel", new EditDismissListener(this));
-        builder.j_2 = true;
-        builder.c_4.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
-        builder.a().show();
+        ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(this);
+        builder.initialColor[0] = this.colorIndex;
+        builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+        builder.colorPickerView.setDensity(12);
+        builder.colorPickerView.addOnColorSelectedListener(new EmptyColorListener(this));
+        builder.setPositiveButton("Select", new TextColorPickListener(this));
+        builder.setNegativeButton("cancel", new EditDismissListener(this));
+        builder.isColorEditEnabled = true;
+        builder.colorPickerView.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
+        builder.build().show();
     }
 
     /**

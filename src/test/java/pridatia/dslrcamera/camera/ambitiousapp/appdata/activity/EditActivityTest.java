@@ -26,6 +26,8 @@ import android.widget.GridView;
 import app.sticker.Sticker;
 import app.sticker.TextSticker;
 
+import com.flask.colorpicker.ColorPickerView;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.imageio.ImageIO;
@@ -145,7 +147,7 @@ public class EditActivityTest {
         dialog.findViewById(R.id.iv_color).performClick();
         idle();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        View wheel = find(picker.getWindow().getDecorView(), com.flask.colorpicker.e_2.class);
+        View wheel = find(picker.getWindow().getDecorView(), ColorPickerView.class);
         touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() - 1, wheel.getHeight() / 2f);
         touch(wheel, MotionEvent.ACTION_UP, wheel.getWidth() - 1, wheel.getHeight() / 2f);
         assertEquals(0xFFFF0000, input.getCurrentTextColor());

@@ -15,19 +15,19 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 extends View {
+public class ColorPickerView extends View {
 
     /** The wheel types; the app asks only for the circle, which is the wheel drawn. */
-    public enum a_2 {CIRCLE}
+    public enum WHEEL_TYPE {CIRCLE}
 
     public int density = 10;
     public int selectedColor = Color.WHITE;
     public final EditText colorEdit;
-    public final List<g> listeners = new ArrayList<>();
+    public final List<OnColorSelectedListener> listeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<float[]> dots = new ArrayList<>();
 
-    public e_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         colorEdit = new EditText(context);
         colorEdit.setSingleLine();
@@ -54,7 +54,7 @@ public class e_2 extends View {
         invalidate();
     }
 
-    public void a(g listener) {
+    public void addOnColorSelectedListener(OnColorSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -120,8 +120,8 @@ public class e_2 extends View {
         if (nearest != null && event.getAction() != MotionEvent.ACTION_CANCEL) {
             setSelectedColor((int) nearest[3]);
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                for (g listener : listeners) {
-                    listener.a(selectedColor);
+                for (OnColorSelectedListener listener : listeners) {
+                    listener.onColorSelected(selectedColor);
                 }
             }
         }

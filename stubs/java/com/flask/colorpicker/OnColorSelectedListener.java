@@ -1,6 +1,6 @@
 /* Stands in for the colour-picker library's OnColorSelectedListener: told each colour picked on the wheel. */
 package com.flask.colorpicker;
 
-public interface g {
-    void a(int color);
+public interface OnColorSelectedListener {
+    void onColorSelected(int selectedColor);
 }
