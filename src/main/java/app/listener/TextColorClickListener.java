@@ -29,7 +29,7 @@ public class TextColorClickListener implements View.OnClickListener{
 
             // Build and show the color picker dialog, starting from the current text color
             ColorPickerDialogBuilder builder = new ColorPickerDialogBuilder(activity);
-            builder.builder.setTitle("Choose color");
+            builder.dialogBuilder.setTitle("Choose color");
             builder.initialColor[0] = EditActivity.getColorIndex(activity);
             builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
             builder.colorPickerView.setDensity(12);

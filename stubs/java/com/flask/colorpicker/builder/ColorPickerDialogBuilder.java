@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import com.flask.colorpicker.ColorPickerView;
 
 public class ColorPickerDialogBuilder {
-    public final AlertDialog.Builder builder;
+    public final AlertDialog.Builder dialogBuilder;
     public final ColorPickerView colorPickerView;
     public final Integer[] initialColor = new Integer[1];
     public boolean isColorEditEnabled;
 
     public ColorPickerDialogBuilder(Context context) {
-        builder = new AlertDialog.Builder(context);
+        dialogBuilder = new AlertDialog.Builder(context);
         colorPickerView = new ColorPickerView(context);
     }
 
@@ -27,17 +27,17 @@ public class ColorPickerDialogBuilder {
     }
 
     public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
-        builder.setPositiveButton(text, (dialog, which) -> listener.onClick(dialog, colorPickerView.selectedColor, new Integer[]{colorPickerView.selectedColor}));
+        dialogBuilder.setPositiveButton(text, (dialog, which) -> listener.onClick(dialog, colorPickerView.selectedColor, new Integer[]{colorPickerView.selectedColor}));
         return this;
     }
 
     public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        builder.setNegativeButton(text, listener);
+        dialogBuilder.setNegativeButton(text, listener);
         return this;
     }
 
     public AlertDialog build() {
-        Context context = builder.getContext();
+        Context context = dialogBuilder.getContext();
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         int size = Math.round(300 * context.getResources().getDisplayMetrics().density);
@@ -46,7 +46,7 @@ public class ColorPickerDialogBuilder {
             layout.addView(colorPickerView.colorEdit);
         }
         colorPickerView.setSelectedColor(initialColor[0] == null ? Color.WHITE : initialColor[0]);
-        builder.setView(layout);
-        return builder.create();
+        dialogBuilder.setView(layout);
+        return dialogBuilder.create();
     }
 }
