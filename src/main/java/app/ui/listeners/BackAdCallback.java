@@ -1,17 +1,17 @@
 package app.ui.listeners;
 
-import c.d.b.a.a.j.a_2;
+import com.google.android.gms.ads.VideoController;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
 
 /**
- * The constructor ignores the activity, and a() does nothing.
+ * The constructor ignores the activity, and onVideoEnd() does nothing.
  */
-public class BackAdCallback extends a_2 {
+public class BackAdCallback extends VideoController.VideoLifecycleCallbacks {
     public BackAdCallback(BackActivity activity) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

@@ -1,19 +1,19 @@
 package app.ui.listeners;
 
-import c.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
 
 /**
- * The constructor does not keep the activity, and a(int) does nothing.
+ * The constructor does not keep the activity, and onAdFailedToLoad(int) does nothing.
  */
-public class BackAdListener extends b_2 {
+public class BackAdListener extends AdListener {
 
     public BackAdListener(BackActivity activity) {
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

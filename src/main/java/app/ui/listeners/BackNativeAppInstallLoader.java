@@ -3,17 +3,17 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.widget.FrameLayout;
 
-import c.d.b.a.a.b.f_2;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.BackActivity;
 
 /**
- * Each call to a() fills the dialog's native_advance_container with a freshly inflated
- * ad_app_install view.
+ * Each call to onAppInstallAdLoaded() fills the dialog's native_advance_container with a freshly
+ * inflated ad_app_install view.
  */
-public class BackNativeAppInstallLoader implements f_2.a_2 {
+public class BackNativeAppInstallLoader implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
     public final Dialog dialog;
     public final BackActivity activity;
 
@@ -23,7 +23,7 @@ public class BackNativeAppInstallLoader implements f_2.a_2 {
     }
 
     @Override
-    public void a(f_2 appInstallAd) {
+    public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
         FrameLayout frameLayout = (FrameLayout) this.dialog.findViewById(R.id.native_advance_container);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
         BackActivity.populateAppInstallAdFor(activity, appInstallAd, adView);

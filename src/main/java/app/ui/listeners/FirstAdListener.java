@@ -1,18 +1,18 @@
 package app.ui.listeners;
 
-import c.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.FirstActivity;
 
 /**
- * The constructor ignores the activity, and a(int) does nothing.
+ * The constructor ignores the activity, and onAdFailedToLoad(int) does nothing.
  */
-public class FirstAdListener extends b_2 {
+public class FirstAdListener extends AdListener {
 
     public FirstAdListener(FirstActivity activity) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

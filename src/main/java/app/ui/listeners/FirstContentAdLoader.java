@@ -2,16 +2,16 @@ package app.ui.listeners;
 
 import android.widget.FrameLayout;
 
-import c.d.b.a.a.b.g;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.FirstActivity;
 
 /**
- * Each call to a() puts a newly inflated ad_content view into fl_adplaceholder.
+ * Each call to onContentAdLoaded() puts a newly inflated ad_content view into fl_adplaceholder.
  */
-public class FirstContentAdLoader implements g.a_2 {
+public class FirstContentAdLoader implements NativeContentAd.OnContentAdLoadedListener {
     public final FirstActivity activity;
 
     public FirstContentAdLoader(FirstActivity activity) {
@@ -19,7 +19,7 @@ public class FirstContentAdLoader implements g.a_2 {
     }
 
     @Override
-    public void a(g nativeContentAd) {
+    public void onContentAdLoaded(NativeContentAd nativeContentAd) {
         FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
         NativeContentAdView adView = 
         (NativeContentAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_content, null);

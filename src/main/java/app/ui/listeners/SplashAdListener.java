@@ -1,28 +1,29 @@
 package app.ui.listeners;
 
-import c.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity.SplashActivity;
 
-public class SplashAdListener extends b_2 {
+public class SplashAdListener extends AdListener {
     public final SplashActivity activity;
 
     public SplashAdListener(SplashActivity activity) {
         this.activity = activity;
     }
 
-    @Override // c.d.b.a.a.b_2
-    public void e() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdOpened() {
     }
 
-    @Override // c.d.b.a.a.b_2
-    public void d() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
     }
 
     /**
-     * Only a() reacts, by handing control to SplashActivity.proceed. e() and d() do nothing.
+     * Only onAdClosed() reacts, by handing control to SplashActivity.proceed. onAdOpened() and
+     * onAdLoaded() do nothing.
      */
-    @Override // c.d.b.a.a.b_2
-    public void a() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdClosed() {
         SplashActivity.proceed(this.activity);
     }
 }

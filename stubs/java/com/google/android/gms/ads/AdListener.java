@@ -1,17 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
-// AdListener: a() ad closed, a(int) failed to load, d()/e() the other ad events
-public abstract class b_2 {
-    public void a() {
+// Receives the ad events; each does nothing unless overridden
+public abstract class AdListener {
+    public void onAdClosed() {
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 }

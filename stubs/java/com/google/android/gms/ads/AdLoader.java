@@ -1,23 +1,21 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import c.d.b.a.e.a.SZ;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
 
-// AdLoader: a load always ends with "no fill" on the loader's AdListener
-public class c_2 {
-    public static final int ERROR_CODE_NO_FILL = 3;
+// Native ad loader: a load always ends with "no fill" on the loader's AdListener
+public class AdLoader {
+    public final AdLoaderBuilder loader;
 
-    public final SZ loader;
-
-    public c_2(Context context, SZ loader) {
+    public AdLoader(Context context, AdLoaderBuilder loader) {
         this.loader = loader;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         if (loader.listener != null) {
-            loader.listener.listener.a(ERROR_CODE_NO_FILL);
+            loader.listener.listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 }

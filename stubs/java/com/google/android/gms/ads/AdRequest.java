@@ -1,12 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
-// AdRequest
-public class d_2 {
-    // AdRequest.Builder
-    public static class a_2 {
-        public d_2 a() {
-            return new d_2();
+// Ad request, made by its Builder
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

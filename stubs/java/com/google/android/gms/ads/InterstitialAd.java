@@ -1,22 +1,22 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 // Interstitial ad: a load always ends with "no fill", so it is never loaded and never shows
 public class InterstitialAd {
-    public b_2 listener;
+    public AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(d_2 request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a(c_2.ERROR_CODE_NO_FILL);
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 

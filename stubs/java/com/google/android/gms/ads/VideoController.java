@@ -1,18 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
-// VideoController: a() has video content, a(a_2) sets the video lifecycle callbacks
-public class j {
-    public boolean a() {
+// Video controller of a native ad: it never has video content
+public class VideoController {
+    public boolean hasVideoContent() {
         return false;
     }
 
-    public void a(a_2 callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
-    // VideoLifecycleCallbacks: a() video ended
-    public static abstract class a_2 {
-        public void a() {
+    public static abstract class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
         }
     }
 }

@@ -1,12 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.a;
+package com.google.android.gms.ads;
 
-// VideoOptions, built from its Builder
-public class k {
-    public k(a_2 builder, Object unused) {
+// Video options of native ads, made by its Builder
+public class VideoOptions {
+    private VideoOptions(Builder builder) {
     }
 
-    // VideoOptions.Builder
-    public static class a_2 {
+    public static class Builder {
+        public VideoOptions build() {
+            return new VideoOptions(this);
+        }
     }
 }

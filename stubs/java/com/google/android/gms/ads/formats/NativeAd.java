@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.a.b;
+package com.google.android.gms.ads.formats;
 
-// NativeAd
-public abstract class b_2 {
-    // NativeAd.Image
-    public static abstract class b_3 {
+// Base of the native ad formats
+public abstract class NativeAd {
+    // An image asset of a native ad
+    public static abstract class Image {
     }
 }

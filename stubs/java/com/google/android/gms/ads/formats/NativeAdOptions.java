@@ -1,16 +1,20 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.a.b;
+package com.google.android.gms.ads.formats;
 
-import c.d.b.a.a.k;
+import com.google.android.gms.ads.VideoOptions;
 
-// NativeAdOptions
-public class c_2 {
-    // NativeAdOptions.Builder: d is the video options, a() builds
-    public static class a_2 {
-        public k d;
+// Native ad options, made by its Builder, which takes the video options
+public class NativeAdOptions {
+    public static class Builder {
+        private VideoOptions videoOptions;
 
-        public c_2 a() {
-            return new c_2();
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            this.videoOptions = videoOptions;
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
         }
     }
 }

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.d.b.a.a.b.b_2;
-
 // Frame of a native ad: holds the asset views the app registers
 public class NativeAdView extends FrameLayout {
     public View headlineView, imageView, bodyView, callToActionView;
@@ -48,6 +46,6 @@ public class NativeAdView extends FrameLayout {
         return callToActionView;
     }
 
-    public void setNativeAd(b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }

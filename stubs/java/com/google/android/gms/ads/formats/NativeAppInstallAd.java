@@ -1,18 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.a.b;
+package com.google.android.gms.ads.formats;
 
-import c.d.b.a.a.j;
+import com.google.android.gms.ads.VideoController;
 
-// NativeAppInstallAd: b() headline, c() star rating, d() video controller
-public abstract class f_2 extends b_2 {
-    public abstract CharSequence b();
+// Native app-install ad: headline, star rating, video controller
+public abstract class NativeAppInstallAd extends NativeAd {
+    public abstract CharSequence getHeadline();
 
-    public abstract Double c();
+    public abstract Double getStarRating();
 
-    public abstract j d();
+    public abstract VideoController getVideoController();
 
-    // OnAppInstallAdLoadedListener
-    public interface a_2 {
-        void a(f_2 ad);
+    public interface OnAppInstallAdLoadedListener {
+        void onAppInstallAdLoaded(NativeAppInstallAd ad);
     }
 }

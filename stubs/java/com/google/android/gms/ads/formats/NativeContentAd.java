@@ -1,12 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.a.b;
+package com.google.android.gms.ads.formats;
 
-// NativeContentAd: b() is the headline
-public abstract class g extends b_2 {
-    public abstract CharSequence b();
+// Native content ad: headline
+public abstract class NativeContentAd extends NativeAd {
+    public abstract CharSequence getHeadline();
 
-    // OnContentAdLoadedListener
-    public interface a_2 {
-        void a(g ad);
+    public interface OnContentAdLoadedListener {
+        void onContentAdLoaded(NativeContentAd ad);
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-// Entry point of the ad loader builder: JZ.a.c_4.a(context, adUnitId, adapterCreator)
-public class JZ {
-    public static final JZ a = new JZ();
+// Entry point of the ad loader builder: AdClient.instance.loaderFactory.newAdLoaderBuilder(context, adUnitId, adapterCreator)
+public class AdClient {
+    public static final AdClient instance = new AdClient();
 
-    public final LoaderFactory c_4 = new LoaderFactory();
+    public final LoaderFactory loaderFactory = new LoaderFactory();
 
     public static class LoaderFactory {
-        public SZ a(Context context, String adUnitId, Me adapterCreator) {
-            return new SZ();
+        public AdLoaderBuilder newAdLoaderBuilder(Context context, String adUnitId, AdapterCreator adapterCreator) {
+            return new AdLoaderBuilder();
         }
     }
 }

@@ -1,11 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
+
+import com.google.android.gms.ads.AdListener;
 
 // AdListener holder
-public class qZ {
-    public final c.d.b.a.a.b_2 listener;
+public class AdListenerWrapper {
+    public final AdListener listener;
 
-    public qZ(c.d.b.a.a.b_2 listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -1,26 +1,26 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-// Ad loader builder: a(Sb) content ad, a(Rb) app-install ad, a(Ga) options, b(qZ) listener, da() build
-public class SZ {
-    public qZ listener;
+// Ad loader builder: takes the content ad and app-install ad listeners, the options and the AdListener, then builds
+public class AdLoaderBuilder {
+    public AdListenerWrapper listener;
 
-    public void a(Sb contentAdListener) throws RemoteException {
+    public void setOnContentAdLoadedListener(ContentAdLoadedListenerWrapper contentAdListener) throws RemoteException {
     }
 
-    public void a(Rb appInstallAdListener) throws RemoteException {
+    public void setOnAppInstallAdLoadedListener(AppInstallAdLoadedListenerWrapper appInstallAdListener) throws RemoteException {
     }
 
-    public void a(Ga options) throws RemoteException {
+    public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
     }
 
-    public void b(qZ listener) throws RemoteException {
+    public void setAdListener(AdListenerWrapper listener) throws RemoteException {
         this.listener = listener;
     }
 
-    public SZ da() throws RemoteException {
+    public AdLoaderBuilder build() throws RemoteException {
         return this;
     }
 }

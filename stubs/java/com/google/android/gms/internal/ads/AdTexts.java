@@ -1,13 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-// Texts of a native ad: p() body, o() call to action, v() advertiser
+// Texts of a native ad: body, call to action, advertiser
 public interface AdTexts {
-    String p() throws RemoteException;
+    String getBody() throws RemoteException;
 
-    String o() throws RemoteException;
+    String getCallToAction() throws RemoteException;
 
-    String v() throws RemoteException;
+    String getAdvertiser() throws RemoteException;
 }

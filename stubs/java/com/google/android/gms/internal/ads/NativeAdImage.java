@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import android.graphics.drawable.Drawable;
 
-import c.d.b.a.a.b.b_2;
+import com.google.android.gms.ads.formats.NativeAd;
 
-// NativeAd.Image: b is its drawable
-public class Ra extends b_2.b_3 {
-    public Drawable b;
+// An image of a loaded native ad, with its drawable
+public class NativeAdImage extends NativeAd.Image {
+    public Drawable drawable;
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): never fills an ad slot, never shows an ad.
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
 import java.util.List;
 
-import c.d.b.a.a.b.b_2;
-import c.d.b.a.a.b.g;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
-// A loaded native content ad: a_5 its texts, b its images, c its logo
-public abstract class ib extends g {
-    public AdTexts a_5;
-    public List<b_2.b_3> b;
-    public Ra c;
+// A loaded native content ad: its texts, images and logo
+public abstract class NativeContentAdImpl extends NativeContentAd {
+    public AdTexts texts;
+    public List<NativeAd.Image> images;
+    public NativeAdImage logo;
 }

@@ -19,21 +19,22 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.d.b.a.a.b.f_2;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.j;
-import c.d.b.a.a.k;
-import c.d.b.a.e.a.Ga;
-import c.d.b.a.e.a.JZ;
-import c.d.b.a.e.a.Me;
-import c.d.b.a.e.a.Ra;
-import c.d.b.a.e.a.Rb;
-import c.d.b.a.e.a.SZ;
-import c.d.b.a.e.a.db;
-import c.d.b.a.e.a.qZ;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.internal.ads.AdClient;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AppInstallAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.NativeAppInstallAdImpl;
 
 import app.promo.splash.exit.back.adapters.AllAppAdapter;
 import app.promo.splash.exit.back.adapters.ChartsAppAdapter;
@@ -112,24 +113,24 @@ public class BackActivity extends AppCompatActivity {
      * Each asset view is registered on the ad view before it is filled. setNativeAd comes last,
      * after every asset view is registered.
      */
-    public final void populateAppInstallAdView(f_2 appInstallAd, NativeAppInstallAdView adView) {
-        j videoController = appInstallAd.d();
-        videoController.a(new BackAdCallback(this));
+    public final void populateAppInstallAdView(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
+        VideoController videoController = appInstallAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new BackAdCallback(this));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setBodyView(adView.findViewById(R.id.appinstall_body));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
-        ((TextView) adView.getHeadlineView()).setText(appInstallAd.b());
+        ((TextView) adView.getHeadlineView()).setText(appInstallAd.getHeadline());
         TextView bodyView = (TextView) adView.getBodyView();
-        db adImpl = (db) appInstallAd;
+        NativeAppInstallAdImpl adImpl = (NativeAppInstallAdImpl) appInstallAd;
         String callToAction = null;
         String body;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            body = adImpl.a_5.p();
+            body = adImpl.texts.getBody();
         } catch (RemoteException e) {
             Log.e("Ads", "", e);
             body = null;
@@ -141,30 +142,30 @@ public class BackActivity extends AppCompatActivity {
             if (false) {
                 throw (RemoteException) null;
             }
-            callToAction = adImpl.a_5.o();
+            callToAction = adImpl.texts.getCallToAction();
         } catch (RemoteException e) {
             Log.e("Ads", "", e);
         }
         callToActionView.setText(callToAction);
-        ((ImageView) adView.getIconView()).setImageDrawable(adImpl.c.b);
+        ((ImageView) adView.getIconView()).setImageDrawable(adImpl.icon.drawable);
         MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
         ImageView imageView = (ImageView) adView.findViewById(R.id.appinstall_image);
         // Video ads use the media view, all others show the first image
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             // 8 is View.GONE, so the unused view takes no space.
             imageView.setVisibility(8);
         } else {
             adView.setImageView(imageView);
             mediaView.setVisibility(8);
-            imageView.setImageDrawable(((Ra) adImpl.b.get(0)).b);
+            imageView.setImageDrawable(((NativeAdImage) adImpl.images.get(0)).drawable);
         }
-        if (appInstallAd.c() == null) {
+        if (appInstallAd.getStarRating() == null) {
             // 4 is View.INVISIBLE. With no rating the stars are hidden but keep their space, so
             // the layout does not shift.
             adView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(appInstallAd.c().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(appInstallAd.getStarRating().floatValue());
             // 0 is View.VISIBLE.
             adView.getStarRatingView().setVisibility(0);
         }
@@ -175,7 +176,7 @@ public class BackActivity extends AppCompatActivity {
         return backActivity.preferences;
     }
 
-    public static void populateAppInstallAdFor(BackActivity backActivity, f_2 appInstallAd, NativeAppInstallAdView adView) {
+    public static void populateAppInstallAdFor(BackActivity backActivity, NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
         backActivity.populateAppInstallAdView(appInstallAd, adView);
     }
 
@@ -229,7 +230,7 @@ public class BackActivity extends AppCompatActivity {
             Objects.requireNonNull(this, "context cannot be null");
             // The builder gets the install-ad callback, the ad options and the listener before it
             // is built.
-            SZ adLoaderBuilder = JZ.a.c_4.a(this, adUnitId, new Me());
+            AdLoaderBuilder adLoaderBuilder = AdClient.instance.loaderFactory.newAdLoaderBuilder(this, adUnitId, new AdapterCreator());
             // The loader callback receives the dialog, so an ad that arrives after show() can
             // still be placed into it.
             BackNativeAppInstallLoader appInstallLoader = new BackNativeAppInstallLoader(this, dialog);
@@ -237,20 +238,20 @@ public class BackActivity extends AppCompatActivity {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoaderBuilder.a(new Rb(appInstallLoader));
+                adLoaderBuilder.setOnAppInstallAdLoadedListener(new AppInstallAdLoadedListenerWrapper(appInstallLoader));
             } catch (RemoteException e) {
                 Log.w("Ads", "Failed to add app install ad listener", e);
             }
-            k.a_2 videoOptionsBuilder = new k.a_2();
-            k videoOptions = new k(videoOptionsBuilder, null);
-            c.d.b.a.a.b.c_2.a_2 nativeAdOptionsBuilder = new c.d.b.a.a.b.c_2.a_2();
-            nativeAdOptionsBuilder.d = videoOptions;
-            c.d.b.a.a.b.c_2 nativeAdOptions = nativeAdOptionsBuilder.a();
+            VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+            VideoOptions videoOptions = videoOptionsBuilder.build();
+            NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+            nativeAdOptionsBuilder.setVideoOptions(videoOptions);
+            NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoaderBuilder.a(new Ga(nativeAdOptions));
+                adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(nativeAdOptions));
             } catch (RemoteException e) {
                 Log.w("Ads", "Failed to specify native ad options", e);
             }
@@ -259,22 +260,22 @@ public class BackActivity extends AppCompatActivity {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoaderBuilder.b(new qZ(adListener));
+                adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
                 Log.w("Ads", "Failed to set AdListener.", e);
             }
-            c.d.b.a.a.c_2 adLoader;
+            AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader = new c.d.b.a.a.c_2(this, adLoaderBuilder.da());
+                adLoader = new AdLoader(this, adLoaderBuilder.build());
             } catch (RemoteException e) {
                 Log.e("Ads", "Failed to build AdLoader.", e);
                 adLoader = null;
             }
             if (adLoader != null) {
-                adLoader.a(new d_2.a_2().a());
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         }
         dialog.findViewById(R.id.cancle).setOnClickListener(new BackDialogOpenClick(this, dialog));

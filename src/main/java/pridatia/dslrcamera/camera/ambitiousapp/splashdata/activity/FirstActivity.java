@@ -36,19 +36,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.d.b.a.a.b.g;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.k;
-import c.d.b.a.e.a.Ga;
-import c.d.b.a.e.a.JZ;
-import c.d.b.a.e.a.Me;
-import c.d.b.a.e.a.Ra;
-import c.d.b.a.e.a.SZ;
-import c.d.b.a.e.a.Sb;
-import c.d.b.a.e.a.ib;
-import c.d.b.a.e.a.qZ;
-
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.internal.ads.AdClient;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ContentAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.NativeContentAdImpl;
 import com.karumi.dexter.Dexter;
 
 import app.ui.listeners.FirstAdListener;
@@ -154,45 +156,45 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         if (isNetworkAvailable()) {
             adContainer.setVisibility(View.VISIBLE);
             bannerLayout.setVisibility(View.GONE);
-            SZ adBuilder;
+            AdLoaderBuilder adBuilder;
             final String VIDEO_AD_UNIT_ID = getString(R.string.admob_native_advance);
             Objects.requireNonNull(this, "context cannot be null");
-            adBuilder = JZ.a.c_4.a(this, VIDEO_AD_UNIT_ID, new Me());
+            adBuilder = AdClient.instance.loaderFactory.newAdLoaderBuilder(this, VIDEO_AD_UNIT_ID, new AdapterCreator());
             FirstContentAdLoader adContent = new FirstContentAdLoader(this);
             // Each registration step logs its RemoteException and carries on, so one failure does
             // not stop the remaining setup.
             try {
-                adBuilder.a(new Sb(adContent));
+                adBuilder.setOnContentAdLoadedListener(new ContentAdLoadedListenerWrapper(adContent));
             } catch (RemoteException e1) {
                 Log.w("Ads", "Failed to add content ad listener", e1);
             }
 
-            k.a_2 videoBuilder = new k.a_2();
-            k videoOptions = new k(videoBuilder, null);
-            c.d.b.a.a.b.c_2.a_2 optionsBuilder = new c.d.b.a.a.b.c_2.a_2();
-            optionsBuilder.d = videoOptions;
-            c.d.b.a.a.b.c_2 adOptions = optionsBuilder.a();
+            VideoOptions.Builder videoBuilder = new VideoOptions.Builder();
+            VideoOptions videoOptions = videoBuilder.build();
+            NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+            optionsBuilder.setVideoOptions(videoOptions);
+            NativeAdOptions adOptions = optionsBuilder.build();
             try {
-                adBuilder.a(new Ga(adOptions));
+                adBuilder.setNativeAdOptions(new NativeAdOptionsParcel(adOptions));
             } catch (RemoteException e2) {
                 Log.w("Ads", "Failed to specify native ad options", e2);
             }
             FirstAdListener adListener = new FirstAdListener(this);
             try {
-                adBuilder.b(new qZ(adListener));
+                adBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e3) {
                 Log.w("Ads", "Failed to set AdListener.", e3);
             }
-            c.d.b.a.a.c_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new c.d.b.a.a.c_2(this, adBuilder.da());
+                adLoader = new AdLoader(this, adBuilder.build());
             } catch (RemoteException e4) {
                 Log.e("Ads", "Failed to build AdLoader.", e4);
                 adLoader = null;
             }
 
             if (adLoader != null) {
-                adLoader.a(new d_2.a_2().a());
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
 
         } else {
@@ -259,7 +261,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
      * The child views must be registered before the getters below are used and before setNativeAd
      * binds the ad.
      */
-    public final void populateNativeAd(g nativeAd, NativeContentAdView adView) {
+    public final void populateNativeAd(NativeContentAd nativeAd, NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));
         adView.setBodyView(adView.findViewById(R.id.contentad_body));
@@ -267,14 +269,14 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         TextView bodyView = (TextView) adView.getBodyView();
-        ib adImpl = (ib) nativeAd;
+        NativeContentAdImpl adImpl = (NativeContentAdImpl) nativeAd;
         String advertiser = null;
         String body;
         // If the remote call fails, the text falls back to null and the view shows nothing.
         try {
-            body = adImpl.a_5.p();
+            body = adImpl.texts.getBody();
         } catch (RemoteException e) {
             Log.e("Ads", "", e);
             body = null;
@@ -283,7 +285,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         TextView callToActionView = (TextView) adView.getCallToActionView();
         String callToAction;
         try {
-            callToAction = adImpl.a_5.o();
+            callToAction = adImpl.texts.getCallToAction();
         } catch (RemoteException e) {
             Log.e("Ads", "", e);
             callToAction = null;
@@ -291,25 +293,25 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
         callToActionView.setText(callToAction);
         TextView advertiserView = (TextView) adView.getAdvertiserView();
         try {
-            advertiser = adImpl.a_5.v();
+            advertiser = adImpl.texts.getAdvertiser();
         } catch (RemoteException e) {
             Log.e("Ads", "", e);
         }
         advertiserView.setText(advertiser);
 
         // Some aren't guaranteed, however, and should be checked.
-        List<c.d.b.a.a.b.b_2.b_3> artImage = adImpl.b;
+        List<NativeAd.Image> artImage = adImpl.images;
         // The image list may be empty; only the first image is shown.
         if (artImage.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(((Ra) artImage.get(0)).b);
+            ((ImageView) adView.getImageView()).setImageDrawable(((NativeAdImage) artImage.get(0)).drawable);
         }
 
-        Ra _raIcon = adImpl.c;
-        if (_raIcon == null) {
+        NativeAdImage logo = adImpl.logo;
+        if (logo == null) {
             // INVISIBLE keeps the logo's space in the layout, so the other views do not shift.
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(_raIcon.b);
+            ((ImageView) adView.getLogoView()).setImageDrawable(logo.drawable);
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
-import c.d.b.a.a.InterstitialAd;
-import c.d.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.ui.listeners.SplashAdListener;
 import app.ui.listeners.SplashContinueTask;
@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void requestInterstitial() {
-        interstitialAd.loadAd(new d_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
