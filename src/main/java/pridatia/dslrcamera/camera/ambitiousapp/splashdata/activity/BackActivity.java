@@ -127,9 +127,6 @@ public class BackActivity extends AppCompatActivity {
         String callToAction = null;
         String body;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             body = adImpl.texts.getBody();
         } catch (RemoteException e) {
             Log.e("Ads", "", e);
@@ -139,9 +136,6 @@ public class BackActivity extends AppCompatActivity {
         bodyView.setText(body);
         Button callToActionView = (Button) adView.getCallToActionView();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             callToAction = adImpl.texts.getCallToAction();
         } catch (RemoteException e) {
             Log.e("Ads", "", e);
@@ -235,9 +229,6 @@ public class BackActivity extends AppCompatActivity {
             // still be placed into it.
             BackNativeAppInstallLoader appInstallLoader = new BackNativeAppInstallLoader(this, dialog);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoaderBuilder.setOnAppInstallAdLoadedListener(new AppInstallAdLoadedListenerWrapper(appInstallLoader));
             } catch (RemoteException e) {
                 Log.w("Ads", "Failed to add app install ad listener", e);
@@ -248,27 +239,18 @@ public class BackActivity extends AppCompatActivity {
             nativeAdOptionsBuilder.setVideoOptions(videoOptions);
             NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(nativeAdOptions));
             } catch (RemoteException e) {
                 Log.w("Ads", "Failed to specify native ad options", e);
             }
             BackAdListener adListener = new BackAdListener(this);
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
                 Log.w("Ads", "Failed to set AdListener.", e);
             }
             AdLoader adLoader;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader = new AdLoader(this, adLoaderBuilder.build());
             } catch (RemoteException e) {
                 Log.e("Ads", "Failed to build AdLoader.", e);
