@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
@@ -32,8 +34,8 @@ public class ShareImagePreviewListener implements View.OnClickListener {
         double screenWidth = displaymetrics.widthPixels;
         double dialogWidth = screenWidth * 1.0d;
         // The no-title feature must be requested before setContentView, or Android throws.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(R.layout.activity_full_screen_view1);
         // These pixel sizes replace the earlier match-parent and wrap-content layout.
         dialog.getWindow().setLayout((int) dialogWidth, (int) dialogHeight);

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,7 +24,7 @@ import app.listener.ShareImagePreviewListener;
 import app.listener.ShareFinishTask;
 import app.listener.RatingListener;
 import app.listener.RatePromptClickListener;
-import app.listener.ShapeBlurUpdateTask;
+import app.listener.RatePromptTask;
 
 import pridatia.dslrcamera.camera.ambitiousapp.splashdata.utils.AppInfo;
 
@@ -110,8 +111,8 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 intent.putExtra("android.intent.extra.TEXT", ShareImageActivity.this.getResources().getString(R.string.app_name) + "\nCreated By : " + AppInfo.creatorName);
                 // The authority must match the FileProvider declared in the manifest, or
                 // getUriForFile throws. The same string is used by every share button.
-                Uri ApkURI = FileProvider.getUriForFile(getApplicationContext(), "pridatia.dslrcamera.camera.ambitiousapp.provider", new File(AppInfo.imagePath));
-                intent.putExtra(Intent.EXTRA_STREAM, ApkURI);
+                Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), "pridatia.dslrcamera.camera.ambitiousapp.provider", new File(AppInfo.imagePath));
+                intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 startActivity(Intent.createChooser(intent, "Share Image using"));
                 break;
             case R.id.iv_whatsapp:
@@ -174,7 +175,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         // Every resume posts another run two seconds later, so quick pause and resume cycles can
         // queue several.
-        new Handler().postDelayed(new ShapeBlurUpdateTask(this), 2000L);
+        new Handler().postDelayed(new RatePromptTask(this), 2000L);
 
     }
 
@@ -187,8 +188,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         try {
             ShareImageActivity.this.startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(ShareImageActivity.this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(ShareImageActivity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -214,8 +214,8 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
 
     public void showRateDialog() {
         final Dialog mDialog = new Dialog(this, android.R.style.Theme_Translucent);
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-        mDialog.requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView.
+        mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         double height = metrics.heightPixels;

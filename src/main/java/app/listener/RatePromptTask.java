@@ -2,11 +2,11 @@ package app.listener;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShareImageActivity;
 
-public class ShapeBlurUpdateTask implements Runnable {
+public class RatePromptTask implements Runnable {
 
     public final ShareImageActivity activity;
 
-    public ShapeBlurUpdateTask(ShareImageActivity shareImageActivity) {
+    public RatePromptTask(ShareImageActivity shareImageActivity) {
 
         this.activity = shareImageActivity;
     }
