@@ -10,6 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -30,9 +32,8 @@ public class FullScreenViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_fullscreen_view);
 
         viewPager = (ViewPager) findViewById(R.id.pager);
@@ -43,7 +44,7 @@ public class FullScreenViewActivity extends AppCompatActivity {
 
         // Indexes the sorted list and defaults to 0; ViewPager clamps positions that are out of
         // range.
-        int intExtra = getIntent().getIntExtra("ImagePosition", 0);
+        int position = getIntent().getIntExtra("ImagePosition", 0);
         // With no images, no adapter is set and the pager stays empty.
         if (FontSettings.imagePaths.size() != 0) {
             // Sorting then reversing gives descending lexicographic order of the paths.
@@ -51,7 +52,7 @@ public class FullScreenViewActivity extends AppCompatActivity {
             Collections.reverse(FontSettings.imagePaths);
             pagerAdapter = new ImagePagerAdapter(this, FontSettings.imagePaths);
             viewPager.setAdapter(pagerAdapter);
-            viewPager.setCurrentItem(intExtra);
+            viewPager.setCurrentItem(position);
         }
     }
 
@@ -60,9 +61,9 @@ public class FullScreenViewActivity extends AppCompatActivity {
         public ArrayList<String> imagePaths;
         public LayoutInflater inflater;
 
-        public ImagePagerAdapter(Activity activity, ArrayList<String> arrayList) {
+        public ImagePagerAdapter(Activity activity, ArrayList<String> imagePaths) {
             this.activity = activity;
-            imagePaths = arrayList;
+            this.imagePaths = imagePaths;
         }
 
         @Override
@@ -76,11 +77,11 @@ public class FullScreenViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
+        public Object instantiateItem(ViewGroup container, int position) {
             inflater = LayoutInflater.from(activity);
-            View view = inflater.inflate(R.layout.fullscreen_image_page, viewGroup, false);
-            ((ImageView) view.findViewById(R.id.imgDisplay)).setImageBitmap(BitmapFactory.decodeFile(imagePaths.get(i)));
-            viewGroup.addView(view);
+            View view = inflater.inflate(R.layout.fullscreen_image_page, container, false);
+            ((ImageView) view.findViewById(R.id.imgDisplay)).setImageBitmap(BitmapFactory.decodeFile(imagePaths.get(position)));
+            container.addView(view);
             return view;
         }
 
