@@ -59,8 +59,8 @@ Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT,holder.adapter.activity.getResources().getString(R.string.app_name) + "\nCreated By : " + AppInfo.creatorName);
 // This authority must match a FileProvider declared in the manifest, or getUriForFile throws
 // IllegalArgumentException.
-final Uri phototUri = FileProvider.getUriForFile(holder.adapter.context, "pridatia.dslrcamera.camera.ambitiousapp.provider", new File(holder.adapter.imagePaths.get(holder.position)));
-        shareIntent.putExtra(Intent.EXTRA_STREAM, phototUri);
+final Uri photoUri = FileProvider.getUriForFile(holder.adapter.context, "pridatia.dslrcamera.camera.ambitiousapp.provider", new File(holder.adapter.imagePaths.get(holder.position)));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
         holder.adapter.context.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
         return false;
 
@@ -73,8 +73,8 @@ AlertDialog.Builder builder = new AlertDialog.Builder(holder.adapter.context);
         builder.setPositiveButton("DELETE", new DeleteConfirmListener(this));
         builder.setNegativeButton("CANCEL", new DialogCancelListener(this));
 
-AlertDialog alert11 = builder.create();
-        alert11.show();
+AlertDialog alertDialog = builder.create();
+        alertDialog.show();
         return false;
 
         case R.id.menu_details:

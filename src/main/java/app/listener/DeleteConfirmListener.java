@@ -20,9 +20,9 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        File SIMDImageFile = new File(task.holder.adapter.imagePaths.get(task.holder.position));
-        if (SIMDImageFile.exists()) {
-            SIMDImageFile.delete();
+        File imageFile = new File(task.holder.adapter.imagePaths.get(task.holder.position));
+        if (imageFile.exists()) {
+            imageFile.delete();
             // Removes by value, so with duplicate paths only the first equal entry goes.
             task.holder.adapter.imagePaths.remove(task.holder.adapter.imagePaths.get(task.holder.position));
         }
@@ -30,8 +30,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         task.holder.adapter.activity.loadImages();
         try {
             // The media scanner rescans the path so it drops the deleted file; errors are ignored.
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.fromFile(SIMDImageFile));
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            intent.setData(Uri.fromFile(imageFile));
             task.holder.adapter.activity.sendBroadcast(intent);
         } catch (Exception e) { }
     }

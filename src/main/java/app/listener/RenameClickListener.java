@@ -36,9 +36,9 @@ public class RenameClickListener implements View.OnClickListener {
             dialog.dismiss();
             String oldName = null;
             // Looks only in the folder named after the app on external storage.
-            File SIMDImageFolder = new File(Environment.getExternalStorageDirectory() + "/" + task.holder.adapter.context.getResources().getString(R.string.app_name) + "/");
-            if(SIMDImageFolder.exists()) {
-                for (File file : SIMDImageFolder.listFiles()) {
+            File albumFolder = new File(Environment.getExternalStorageDirectory() + "/" + task.holder.adapter.context.getResources().getString(R.string.app_name) + "/");
+            if(albumFolder.exists()) {
+                for (File file : albumFolder.listFiles()) {
                     if (file.isFile()) {
                         // Extension test uses contains, so a name like a.jpg.txt also passes.
                         if (file.getName().contains(".jpeg") || file.getName().contains(".jpg") || file.getName().contains(".png")) {
@@ -54,12 +54,12 @@ public class RenameClickListener implements View.OnClickListener {
                 if (oldName == null) {
                     return;
                 }
-                File newFile = new File(SIMDImageFolder, oldName);
+                File oldFile = new File(albumFolder, oldName);
                 // New name always gets .jpeg, whatever the old extension; spaces at the ends are
                 // trimmed.
-                File newFile2 = new File(SIMDImageFolder, newName.trim() + ".jpeg");
-                if (newFile.exists()) {
-                    newFile.renameTo(newFile2);
+                File newFile = new File(albumFolder, newName.trim() + ".jpeg");
+                if (oldFile.exists()) {
+                    oldFile.renameTo(newFile);
                     MyAlbumActivity.refreshAlbum(task.holder.adapter.activity);
                 }
             }
