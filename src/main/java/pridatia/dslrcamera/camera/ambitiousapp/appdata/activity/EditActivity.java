@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -422,8 +423,7 @@ import java.util.List;
             // adapter is created.
             arrayItems.addAll(PhotoCache.selectedItems);
 
-            // 0 is LinearLayoutManager.HORIZONTAL, so the filter thumbnails scroll sideways.
-            this.filterList.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), 0, false));
+            this.filterList.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
             this.filterList.setItemAnimator(new DefaultItemAnimator());
             this.filterAdapter = new FilterAdapter(this, this.filterItems, new FilterApplyListener(this));
             this.filterList.setAdapter(filterAdapter);
@@ -579,8 +579,8 @@ import java.util.List;
         // A new dialog with new views is built on every call, so textInput always points at the
         // latest dialog's field.
         textDialog = new Dialog(this, R.style.MyDialog2);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background lets only the layout's own background show.
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         textDialog.setCanceledOnTouchOutside(false);
         textDialog.setCancelable(false);
         textDialog.setContentView(R.layout.dialog_addtext);
@@ -599,9 +599,9 @@ import java.util.List;
         fontGrid.setAdapter(fontGridAdapter);
         RecyclerView fontRecyclerView = (RecyclerView) textDialog.findViewById(R.id.fontlistview);
         fontRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the spacing is 5dp converted to pixels, for
+        // The spacing is 5dp converted to pixels, for
         // example 15 at density 3.0. The span count 4 must match the GridLayoutManager above.
-        fontRecyclerView.addItemDecoration(new GridSpacingDecoration(4, Math.round(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics())), true));
+        fontRecyclerView.addItemDecoration(new GridSpacingDecoration(4, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics())), true));
         fontRecyclerView.setItemAnimator(new DefaultItemAnimator());
         fontRecyclerView.setAdapter(new FontStyleAdapter(this, fontFiles, new EditActivityHolder(this)));
         textDialog.findViewById(R.id.tvPickColor).setOnClickListener(new EditDoneClickListener(this));
@@ -736,10 +736,10 @@ import java.util.List;
         stickerView.setShowHandles(false);
         stickerView.addSticker(textSticker);
         stickerView.setLocked(true);
-        // Resetting the shared FontSettings means the next text starts with empty text, color -1
-        // (opaque white as an Android color int) and no typeface, whatever was chosen this time.
+        // Resetting the shared FontSettings means the next text starts with empty text, white
+        // and no typeface, whatever was chosen this time.
         FontSettings.text = "";
-        FontSettings.textColor = -1;
+        FontSettings.textColor = Color.WHITE;
         FontSettings.typeface = null;
     }
 

@@ -2,6 +2,7 @@ package pridatia.dslrcamera.camera.ambitiousapp.appdata.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 public class FontSettings {
     public static Bitmap bitmap;
     public static String text = "";
-    public static int textColor = -1;
+    public static int textColor = Color.WHITE;
     public static Typeface typeface = null;
     public static ArrayList<String> imagePaths = new ArrayList<>();
 
