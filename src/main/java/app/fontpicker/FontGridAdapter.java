@@ -21,10 +21,10 @@ public class FontGridAdapter extends BaseAdapter {
     public int selectedPosition = -1;
     public String[] fontPaths;
 
-    public FontGridAdapter(Context context2, String[] strArr) {
-        this.context = context2;
-        this.fontPaths = strArr;
-        this.inflater = LayoutInflater.from(context2);
+    public FontGridAdapter(Context context, String[] fontPaths) {
+        this.context = context;
+        this.fontPaths = fontPaths;
+        this.inflater = LayoutInflater.from(context);
     }
 
     public int getCount() {

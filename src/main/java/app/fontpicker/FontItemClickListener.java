@@ -36,7 +36,6 @@ public class FontItemClickListener implements View.OnClickListener {
         editActivityHolder.activity.textInput.setTypeface(typeface);
         FontSettings.typeface = typeface;
         int adapterPosition = this.holder.getAdapterPosition();
-        FontStyleAdapter styleAdapter = this.styleAdapter;
         // Only a changed selection updates the index, redraws the old row,
         // and marks this title selected.
         if (styleAdapter.selectedIndex != adapterPosition) {

@@ -1,6 +1,7 @@
 package app.fontpicker;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class StickerPickerAdapter extends BaseAdapter {
      * The position doubles as the item id, so ids follow positions, not items.
      */
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -45,7 +46,7 @@ public class StickerPickerAdapter extends BaseAdapter {
      */
     public View getView(int i, View view, ViewGroup viewGroup) {
         StickerViewHolder stickerViewHolder;
-        LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             view = layoutInflater.inflate(R.layout.sticker_item, (ViewGroup) null);
             stickerViewHolder = new StickerViewHolder();
@@ -54,7 +55,7 @@ public class StickerPickerAdapter extends BaseAdapter {
         } else {
             stickerViewHolder = (StickerViewHolder) view.getTag();
         }
-        stickerViewHolder.imageView.setImageResource(((Integer) this.stickerIds.get(i)).intValue());
+        stickerViewHolder.imageView.setImageResource(this.stickerIds.get(i));
         System.gc();
         return view;
     }

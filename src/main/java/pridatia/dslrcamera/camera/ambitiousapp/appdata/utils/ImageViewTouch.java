@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.EmbossMaskFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -61,8 +60,6 @@ public class ImageViewTouch extends View {
      drawMatrix = new Matrix();
      scale = 1.0f;
 
-     new EmbossMaskFilter(new float[] { 1, 1, 1 }, ambient, specular, blurRadius);
-    paint = new Paint();
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
     dragDetector = new MoveGestureDetector(context, new DragListener());
