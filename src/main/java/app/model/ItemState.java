@@ -2,7 +2,7 @@ package app.model;
 
 import android.graphics.Bitmap;
 
-import c.g.a.b.a.SubFilter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
 
-import c.g.a.b.a.SubFilter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +36,9 @@ public class EditItemStateTest {
     @Test
     public void subFiltersRunInTheOrderAdded() {
         assertArrayEquals(new int[]{rgb(236, 236, 236)}, run(1, new int[]{rgb(100, 100, 100)},
-                new c.g.a.b.a.a_2(100), new c.g.a.b.a.c_2(1.5f)));
+                new BrightnessSubFilter(100), new ContrastSubFilter(1.5f)));
         assertArrayEquals(new int[]{rgb(186, 186, 186)}, run(1, new int[]{rgb(100, 100, 100)},
-                new c.g.a.b.a.c_2(1.5f), new c.g.a.b.a.a_2(100)));
+                new ContrastSubFilter(1.5f), new BrightnessSubFilter(100)));
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         assertSame(bitmap, new ItemState().a(bitmap));
     }

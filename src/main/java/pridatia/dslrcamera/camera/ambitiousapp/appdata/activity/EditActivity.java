@@ -31,8 +31,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.g.a.b.a.d_2;
-import c.g.a.b.a.e_2;
+import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ColorOverlaySubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.SaturationSubfilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ToneCurveSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.VignetteSubfilter;
 
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import app.cache.PhotoCache;
@@ -166,224 +171,224 @@ import java.util.List;
             /**
              * Struck
              */
-            c.g.a.a.a_2[] struckRgb = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(80.0f, 43.0f),
-                    new c.g.a.a.a_2(149.0f, 102.0f), new c.g.a.a.a_2(201.0f, 173.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            c.g.a.a.a_2[] struckRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(125.0f, 147.0f),
-                    new c.g.a.a.a_2(177.0f, 199.0f), new c.g.a.a.a_2(213.0f, 228.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            c.g.a.a.a_2[] struckGreen = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(57.0f, 76.0f),
-                    new c.g.a.a.a_2(103.0f, 130.0f), new c.g.a.a.a_2(167.0f, 192.0f), new c.g.a.a.a_2(211.0f, 229.0f),
-                    new c.g.a.a.a_2(255.0f, 255.0f)};
-            c.g.a.a.a_2[] struckBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(38.0f, 62.0f),
-                    new c.g.a.a.a_2(75.0f, 112.0f), new c.g.a.a.a_2(116.0f, 158.0f), new c.g.a.a.a_2(171.0f, 204.0f),
-                    new c.g.a.a.a_2(212.0f, 233.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] struckRgb = new Point[]{new Point(0.0f, 0.0f), new Point(80.0f, 43.0f),
+                    new Point(149.0f, 102.0f), new Point(201.0f, 173.0f), new Point(255.0f, 255.0f)};
+            Point[] struckRed = new Point[]{new Point(0.0f, 0.0f), new Point(125.0f, 147.0f),
+                    new Point(177.0f, 199.0f), new Point(213.0f, 228.0f), new Point(255.0f, 255.0f)};
+            Point[] struckGreen = new Point[]{new Point(0.0f, 0.0f), new Point(57.0f, 76.0f),
+                    new Point(103.0f, 130.0f), new Point(167.0f, 192.0f), new Point(211.0f, 229.0f),
+                    new Point(255.0f, 255.0f)};
+            Point[] struckBlue = new Point[]{new Point(0.0f, 0.0f), new Point(38.0f, 62.0f),
+                    new Point(75.0f, 112.0f), new Point(116.0f, 158.0f), new Point(171.0f, 204.0f),
+                    new Point(212.0f, 233.0f), new Point(255.0f, 255.0f)};
             ItemState filter = new ItemState();
             this.getString(R.string.struck);
-            e_2 curveEffect = new e_2(struckRgb, struckRed, struckGreen, struckBlue);
+            ToneCurveSubFilter curveEffect = new ToneCurveSubFilter(struckRgb, struckRed, struckGreen, struckBlue);
             filter.a.add(curveEffect);
             filters.add(filter);
             /**
              * Clarendon
              */
-            c.g.a.a.a_2[] clarendonRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(56.0f, 68.0f),
-                    new c.g.a.a.a_2(196.0f, 206.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            c.g.a.a.a_2[] clarendonGreen = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(46.0f, 77.0f),
-                    new c.g.a.a.a_2(160.0f, 200.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            c.g.a.a.a_2[] clarendonBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(33.0f, 86.0f),
-                    new c.g.a.a.a_2(126.0f, 220.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] clarendonRed = new Point[]{new Point(0.0f, 0.0f), new Point(56.0f, 68.0f),
+                    new Point(196.0f, 206.0f), new Point(255.0f, 255.0f)};
+            Point[] clarendonGreen = new Point[]{new Point(0.0f, 0.0f), new Point(46.0f, 77.0f),
+                    new Point(160.0f, 200.0f), new Point(255.0f, 255.0f)};
+            Point[] clarendonBlue = new Point[]{new Point(0.0f, 0.0f), new Point(33.0f, 86.0f),
+                    new Point(126.0f, 220.0f), new Point(255.0f, 255.0f)};
             filter = new ItemState(this.getString(R.string.clarendon));
-            c.g.a.b.a.c_2 exposureEffect = new c.g.a.b.a.c_2(1.5f);
-            filter.a.add(exposureEffect);
-            c.g.a.b.a.a_2 shadowEffect = new c.g.a.b.a.a_2(-10);
-            filter.a.add(shadowEffect);
+            ContrastSubFilter contrastEffect = new ContrastSubFilter(1.5f);
+            filter.a.add(contrastEffect);
+            BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(-10);
+            filter.a.add(brightnessEffect);
             // Passing null leaves that slot without a point array; here three of the four slots
             // are set.
-            curveEffect = new e_2(null, clarendonRed, clarendonGreen, clarendonBlue);
+            curveEffect = new ToneCurveSubFilter(null, clarendonRed, clarendonGreen, clarendonBlue);
             filter.a.add(curveEffect);
             filters.add(filter);
             /**
              * Old man
              */
             filter = new ItemState(this.getString(R.string.oldman));
-            shadowEffect = new c.g.a.b.a.a_2(30);
-            filter.a.add(shadowEffect);
-            d_2 saturationEffect = new d_2(0.8f);
+            brightnessEffect = new BrightnessSubFilter(30);
+            filter.a.add(brightnessEffect);
+            SaturationSubfilter saturationEffect = new SaturationSubfilter(0.8f);
             filter.a.add(saturationEffect);
-            exposureEffect = new c.g.a.b.a.c_2(1.3f);
-            filter.a.add(exposureEffect);
-            c.g.a.b.a.f_2 overlayEffect = new c.g.a.b.a.f_2(this, 100);
-            filter.a.add(overlayEffect);
-            c.g.a.b.a.b_2 vignetteEffect = new c.g.a.b.a.b_2(100, 0.2f, 0.2f, 0.1f);
+            contrastEffect = new ContrastSubFilter(1.3f);
+            filter.a.add(contrastEffect);
+            VignetteSubfilter vignetteEffect = new VignetteSubfilter(this, 100);
             filter.a.add(vignetteEffect);
+            ColorOverlaySubFilter colorOverlayEffect = new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f);
+            filter.a.add(colorOverlayEffect);
             filters.add(filter);
             /**
              * Mars
              */
             filter = new ItemState(this.getString(R.string.mars));
-            exposureEffect = new c.g.a.b.a.c_2(1.5f);
-            filter.a.add(exposureEffect);
-            shadowEffect = new c.g.a.b.a.a_2(10);
-            filter.a.add(shadowEffect);
+            contrastEffect = new ContrastSubFilter(1.5f);
+            filter.a.add(contrastEffect);
+            brightnessEffect = new BrightnessSubFilter(10);
+            filter.a.add(brightnessEffect);
             filters.add(filter);
             /**
              * Rise
              */
-            c.g.a.a.a_2[] riseBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(39.0f, 70.0f),
-                    new c.g.a.a.a_2(150.0f, 200.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            c.g.a.a.a_2[] riseRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(45.0f, 64.0f),
-                    new c.g.a.a.a_2(170.0f, 190.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] riseBlue = new Point[]{new Point(0.0f, 0.0f), new Point(39.0f, 70.0f),
+                    new Point(150.0f, 200.0f), new Point(255.0f, 255.0f)};
+            Point[] riseRed = new Point[]{new Point(0.0f, 0.0f), new Point(45.0f, 64.0f),
+                    new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)};
             filter = new ItemState(this.getString(R.string.rise));
-            exposureEffect = new c.g.a.b.a.c_2(1.9f);
-            filter.a.add(exposureEffect);
-            shadowEffect = new c.g.a.b.a.a_2(60);
-            filter.a.add(shadowEffect);
-            overlayEffect = new c.g.a.b.a.f_2(this, 200);
-            filter.a.add(overlayEffect);
-            curveEffect = new e_2(null, riseRed, null, riseBlue);
+            contrastEffect = new ContrastSubFilter(1.9f);
+            filter.a.add(contrastEffect);
+            brightnessEffect = new BrightnessSubFilter(60);
+            filter.a.add(brightnessEffect);
+            vignetteEffect = new VignetteSubfilter(this, 200);
+            filter.a.add(vignetteEffect);
+            curveEffect = new ToneCurveSubFilter(null, riseRed, null, riseBlue);
             filter.a.add(curveEffect);
             filters.add(filter);
             /**
              * April
              */
-            c.g.a.a.a_2[] aprilBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(39.0f, 70.0f),
-                    new c.g.a.a.a_2(150.0f, 200.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] aprilBlue = new Point[]{new Point(0.0f, 0.0f), new Point(39.0f, 70.0f),
+                    new Point(150.0f, 200.0f), new Point(255.0f, 255.0f)};
             // These hold the same points as the Rise arrays. The two filters differ only in the
-            // values given to exposureEffect, shadowEffect and overlayEffect: 1.5 against 1.9, 5
+            // values given to contrastEffect, brightnessEffect and vignetteEffect: 1.5 against 1.9, 5
             // against 60, and 150 against 200.
-            c.g.a.a.a_2[] aprilRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(45.0f, 64.0f),
-                    new c.g.a.a.a_2(170.0f, 190.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] aprilRed = new Point[]{new Point(0.0f, 0.0f), new Point(45.0f, 64.0f),
+                    new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)};
             filter = new ItemState(this.getString(R.string.april));
-            exposureEffect = new c.g.a.b.a.c_2(1.5f);
-            filter.a.add(exposureEffect);
-            shadowEffect = new c.g.a.b.a.a_2(5);
-            filter.a.add(shadowEffect);
-            overlayEffect = new c.g.a.b.a.f_2(this, 150);
-            filter.a.add(overlayEffect);
-            curveEffect = new e_2(null, aprilRed, null, aprilBlue);
+            contrastEffect = new ContrastSubFilter(1.5f);
+            filter.a.add(contrastEffect);
+            brightnessEffect = new BrightnessSubFilter(5);
+            filter.a.add(brightnessEffect);
+            vignetteEffect = new VignetteSubfilter(this, 150);
+            filter.a.add(vignetteEffect);
+            curveEffect = new ToneCurveSubFilter(null, aprilRed, null, aprilBlue);
             filter.a.add(curveEffect);
             filters.add(filter);
             /**
              * Amazon
              */
-            c.g.a.a.a_2[] amazonBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(11.0f, 40.0f),
-                    new c.g.a.a.a_2(36.0f, 99.0f), new c.g.a.a.a_2(86.0f, 151.0f), new c.g.a.a.a_2(167.0f, 209.0f),
-                    new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] amazonBlue = new Point[]{new Point(0.0f, 0.0f), new Point(11.0f, 40.0f),
+                    new Point(36.0f, 99.0f), new Point(86.0f, 151.0f), new Point(167.0f, 209.0f),
+                    new Point(255.0f, 255.0f)};
             filter = new ItemState(this.getString(R.string.amazon));
-            exposureEffect = new c.g.a.b.a.c_2(1.2f);
-            filter.a.add(exposureEffect);
-            curveEffect = new e_2(null, null, null, amazonBlue);
+            contrastEffect = new ContrastSubFilter(1.2f);
+            filter.a.add(contrastEffect);
+            curveEffect = new ToneCurveSubFilter(null, null, null, amazonBlue);
             filter.a.add(curveEffect);
             filters.add(filter);
             /**
              * Starlit
              */
-            c.g.a.a.a_2[] starlitRgb = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(34.0f, 6.0f),
-                    new c.g.a.a.a_2(69.0f, 23.0f), new c.g.a.a.a_2(100.0f, 58.0f), new c.g.a.a.a_2(150.0f, 154.0f),
-                    new c.g.a.a.a_2(176.0f, 196.0f), new c.g.a.a.a_2(207.0f, 233.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] starlitRgb = new Point[]{new Point(0.0f, 0.0f), new Point(34.0f, 6.0f),
+                    new Point(69.0f, 23.0f), new Point(100.0f, 58.0f), new Point(150.0f, 154.0f),
+                    new Point(176.0f, 196.0f), new Point(207.0f, 233.0f), new Point(255.0f, 255.0f)};
             filter = new ItemState();
             this.getString(R.string.starlit);
-            curveEffect = new e_2(starlitRgb, null, null, null);
+            curveEffect = new ToneCurveSubFilter(starlitRgb, null, null, null);
             filter.a.add(curveEffect);
             filters.add(filter);
             /**
              * Whisper
              */
-            c.g.a.a.a_2[] whisperRgb = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(174.0f, 109.0f),
-                    new c.g.a.a.a_2(255.0f, 255.0f)};
-            c.g.a.a.a_2[] whisperRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(70.0f, 114.0f),
-                    new c.g.a.a.a_2(157.0f, 145.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
-            c.g.a.a.a_2[] whisperGreen = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(109.0f, 138.0f),
-                    new c.g.a.a.a_2(255.0f, 255.0f)};
-            c.g.a.a.a_2[] whisperBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(113.0f, 152.0f),
-                    new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] whisperRgb = new Point[]{new Point(0.0f, 0.0f), new Point(174.0f, 109.0f),
+                    new Point(255.0f, 255.0f)};
+            Point[] whisperRed = new Point[]{new Point(0.0f, 0.0f), new Point(70.0f, 114.0f),
+                    new Point(157.0f, 145.0f), new Point(255.0f, 255.0f)};
+            Point[] whisperGreen = new Point[]{new Point(0.0f, 0.0f), new Point(109.0f, 138.0f),
+                    new Point(255.0f, 255.0f)};
+            Point[] whisperBlue = new Point[]{new Point(0.0f, 0.0f), new Point(113.0f, 152.0f),
+                    new Point(255.0f, 255.0f)};
             filter = new ItemState();
             this.getString(R.string.whisper);
-            exposureEffect = new c.g.a.b.a.c_2(1.5f);
-            filter.a.add(exposureEffect);
-            curveEffect = new e_2(whisperRgb, whisperRed, whisperGreen, whisperBlue);
+            contrastEffect = new ContrastSubFilter(1.5f);
+            filter.a.add(contrastEffect);
+            curveEffect = new ToneCurveSubFilter(whisperRgb, whisperRed, whisperGreen, whisperBlue);
             filter.a.add(curveEffect);
             filters.add(filter);
             /**
              * Lime
              */
-            c.g.a.a.a_2[] limeBlue = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(165.0f, 114.0f),
-                    new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] limeBlue = new Point[]{new Point(0.0f, 0.0f), new Point(165.0f, 114.0f),
+                    new Point(255.0f, 255.0f)};
             filter = new ItemState();
             this.getString(R.string.lime);
-            curveEffect = new e_2(null, null, null, limeBlue);
+            curveEffect = new ToneCurveSubFilter(null, null, null, limeBlue);
             filter.a.add(curveEffect);
             filters.add(filter);
             /**
              * Haan
              */
-            c.g.a.a.a_2[] haanGreen = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(113.0f, 142.0f),
-                    new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] haanGreen = new Point[]{new Point(0.0f, 0.0f), new Point(113.0f, 142.0f),
+                    new Point(255.0f, 255.0f)};
             filter = new ItemState(this.getString(R.string.haan));
-            exposureEffect = new c.g.a.b.a.c_2(1.3f);
-            filter.a.add(exposureEffect);
-            shadowEffect = new c.g.a.b.a.a_2(60);
-            filter.a.add(shadowEffect);
-            overlayEffect = new c.g.a.b.a.f_2(this, 200);
-            filter.a.add(overlayEffect);
-            curveEffect = new e_2(null, null, haanGreen, null);
+            contrastEffect = new ContrastSubFilter(1.3f);
+            filter.a.add(contrastEffect);
+            brightnessEffect = new BrightnessSubFilter(60);
+            filter.a.add(brightnessEffect);
+            vignetteEffect = new VignetteSubfilter(this, 200);
+            filter.a.add(vignetteEffect);
+            curveEffect = new ToneCurveSubFilter(null, null, haanGreen, null);
             filter.a.add(curveEffect);
             filters.add(filter);
             /**
              * Blue mess
              */
-            c.g.a.a.a_2[] blueMessRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(86.0f, 34.0f),
-                    new c.g.a.a.a_2(117.0f, 41.0f), new c.g.a.a.a_2(146.0f, 80.0f), new c.g.a.a.a_2(170.0f, 151.0f),
-                    new c.g.a.a.a_2(200.0f, 214.0f), new c.g.a.a.a_2(225.0f, 242.0f), new c.g.a.a.a_2(255.0f, 255.0f)};
+            Point[] blueMessRed = new Point[]{new Point(0.0f, 0.0f), new Point(86.0f, 34.0f),
+                    new Point(117.0f, 41.0f), new Point(146.0f, 80.0f), new Point(170.0f, 151.0f),
+                    new Point(200.0f, 214.0f), new Point(225.0f, 242.0f), new Point(255.0f, 255.0f)};
             filter = new ItemState();
             this.getString(R.string.bluemess);
-            curveEffect = new e_2(null, blueMessRed, null, null);
+            curveEffect = new ToneCurveSubFilter(null, blueMessRed, null, null);
             filter.a.add(curveEffect);
-            shadowEffect = new c.g.a.b.a.a_2(30);
-            filter.a.add(shadowEffect);
-            exposureEffect = new c.g.a.b.a.c_2(1.0f);
-            filter.a.add(exposureEffect);
+            brightnessEffect = new BrightnessSubFilter(30);
+            filter.a.add(brightnessEffect);
+            contrastEffect = new ContrastSubFilter(1.0f);
+            filter.a.add(contrastEffect);
             filters.add(filter);
             /**
              * Adele
              */
             filter = new ItemState(this.getString(R.string.adele));
-            saturationEffect = new d_2(-100.0f);
+            saturationEffect = new SaturationSubfilter(-100.0f);
             filter.a.add(saturationEffect);
             filters.add(filter);
             /**
              * Cruz
              */
             filter = new ItemState(this.getString(R.string.cruz));
-            saturationEffect = new d_2(-100.0f);
+            saturationEffect = new SaturationSubfilter(-100.0f);
             filter.a.add(saturationEffect);
-            exposureEffect = new c.g.a.b.a.c_2(1.3f);
-            filter.a.add(exposureEffect);
-            shadowEffect = new c.g.a.b.a.a_2(20);
-            filter.a.add(shadowEffect);
+            contrastEffect = new ContrastSubFilter(1.3f);
+            filter.a.add(contrastEffect);
+            brightnessEffect = new BrightnessSubFilter(20);
+            filter.a.add(brightnessEffect);
             filters.add(filter);
             /**
              * Metropolis
              */
             filter = new ItemState(this.getString(R.string.metropolis));
-            saturationEffect = new d_2(-1.0f);
+            saturationEffect = new SaturationSubfilter(-1.0f);
             filter.a.add(saturationEffect);
-            exposureEffect = new c.g.a.b.a.c_2(1.7f);
-            filter.a.add(exposureEffect);
-            shadowEffect = new c.g.a.b.a.a_2(70);
-            filter.a.add(shadowEffect);
+            contrastEffect = new ContrastSubFilter(1.7f);
+            filter.a.add(contrastEffect);
+            brightnessEffect = new BrightnessSubFilter(70);
+            filter.a.add(brightnessEffect);
             filters.add(filter);
             /**
              * Audrey
              */
             filter = new ItemState(this.getString(R.string.audrey));
-            c.g.a.a.a_2[] audreyRed = new c.g.a.a.a_2[]{new c.g.a.a.a_2(0.0f, 0.0f), new c.g.a.a.a_2(124.0f, 138.0f),
-                    new c.g.a.a.a_2(255.0f, 255.0f)};
-            saturationEffect = new d_2(-100.0f);
+            Point[] audreyRed = new Point[]{new Point(0.0f, 0.0f), new Point(124.0f, 138.0f),
+                    new Point(255.0f, 255.0f)};
+            saturationEffect = new SaturationSubfilter(-100.0f);
             filter.a.add(saturationEffect);
-            exposureEffect = new c.g.a.b.a.c_2(1.3f);
-            filter.a.add(exposureEffect);
-            shadowEffect = new c.g.a.b.a.a_2(20);
-            filter.a.add(shadowEffect);
-            curveEffect = new e_2(null, audreyRed, null, null);
+            contrastEffect = new ContrastSubFilter(1.3f);
+            filter.a.add(contrastEffect);
+            brightnessEffect = new BrightnessSubFilter(20);
+            filter.a.add(brightnessEffect);
+            curveEffect = new ToneCurveSubFilter(null, audreyRed, null, null);
             filter.a.add(curveEffect);
             filters.add(filter);
 

@@ -1,12 +1,14 @@
-/* Stands in for the photo-filter library's colour-overlay sub-filter: adds depth times each colour
+/* Stands in for the photo-filter library's ColorOverlaySubFilter: adds depth times each colour
  * factor to that channel. */
-package c.g.a.b.a;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-public class b_2 extends SubFilter {
+import com.zomato.photofilters.imageprocessors.SubFilter;
+
+public class ColorOverlaySubFilter extends SubFilter {
     public final int depth;
     public final float red, green, blue;
 
-    public b_2(int depth, float red, float green, float blue) {
+    public ColorOverlaySubFilter(int depth, float red, float green, float blue) {
         this.depth = depth;
         this.red = red;
         this.green = green;

@@ -1,11 +1,13 @@
-/* Stands in for the photo-filter library's saturation sub-filter: multiplies the HSL saturation by the
+/* Stands in for the photo-filter library's SaturationSubfilter: multiplies the HSL saturation by the
  * level (kept within 0..1), keeping hue and lightness; a level of 0 or below gives grey. */
-package c.g.a.b.a;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-public class d_2 extends SubFilter {
+import com.zomato.photofilters.imageprocessors.SubFilter;
+
+public class SaturationSubfilter extends SubFilter {
     public final float level;
 
-    public d_2(float level) {
+    public SaturationSubfilter(float level) {
         this.level = level;
     }
 

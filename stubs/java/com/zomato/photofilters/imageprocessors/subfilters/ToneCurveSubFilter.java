@@ -1,14 +1,15 @@
-/* Stands in for the photo-filter library's tone-curve sub-filter: a smooth curve through the given
+/* Stands in for the photo-filter library's ToneCurveSubFilter: a smooth curve through the given
  * points maps every channel value; the rgb curve runs on all three channels first, then the red,
  * green and blue curves on their own channel. A null point array leaves its channels as they are. */
-package c.g.a.b.a;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-import c.g.a.a.a_2;
+import com.zomato.photofilters.geometry.Point;
+import com.zomato.photofilters.imageprocessors.SubFilter;
 
-public class e_2 extends SubFilter {
+public class ToneCurveSubFilter extends SubFilter {
     public final int[] rgbCurve, redCurve, greenCurve, blueCurve;
 
-    public e_2(a_2[] rgb, a_2[] red, a_2[] green, a_2[] blue) {
+    public ToneCurveSubFilter(Point[] rgb, Point[] red, Point[] green, Point[] blue) {
         rgbCurve = curve(rgb);
         redCurve = curve(red);
         greenCurve = curve(green);
@@ -27,7 +28,7 @@ public class e_2 extends SubFilter {
     /**
      * Lookup table of 256 values along the natural cubic spline through the points (x rising).
      */
-    static int[] curve(a_2[] points) {
+    static int[] curve(Point[] points) {
         int[] table = new int[256];
         if (points == null) {
             for (int x = 0; x < 256; x++) {

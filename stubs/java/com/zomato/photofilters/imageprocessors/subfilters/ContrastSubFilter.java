@@ -1,11 +1,13 @@
-/* Stands in for the photo-filter library's contrast sub-filter: stretches each channel away from the
+/* Stands in for the photo-filter library's ContrastSubFilter: stretches each channel away from the
  * middle grey by the factor. */
-package c.g.a.b.a;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-public class c_2 extends SubFilter {
+import com.zomato.photofilters.imageprocessors.SubFilter;
+
+public class ContrastSubFilter extends SubFilter {
     public final float contrast;
 
-    public c_2(float contrast) {
+    public ContrastSubFilter(float contrast) {
         this.contrast = contrast;
     }
 

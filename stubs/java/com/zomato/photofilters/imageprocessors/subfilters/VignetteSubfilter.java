@@ -1,13 +1,15 @@
-/* Stands in for the photo-filter library's vignette sub-filter: darkens the picture towards its edges,
+/* Stands in for the photo-filter library's VignetteSubfilter: darkens the picture towards its edges,
  * up to alpha/255 in the corners. */
-package c.g.a.b.a;
+package com.zomato.photofilters.imageprocessors.subfilters;
 
 import android.content.Context;
 
-public class f_2 extends SubFilter {
+import com.zomato.photofilters.imageprocessors.SubFilter;
+
+public class VignetteSubfilter extends SubFilter {
     public final int alpha;
 
-    public f_2(Context context, int alpha) {
+    public VignetteSubfilter(Context context, int alpha) {
         this.alpha = alpha;
     }
 

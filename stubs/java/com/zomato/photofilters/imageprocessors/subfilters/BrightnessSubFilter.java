@@ -1,10 +1,12 @@
-/* Stands in for the photo-filter library's brightness sub-filter: adds the value to red, green and blue. */
-package c.g.a.b.a;
+/* Stands in for the photo-filter library's BrightnessSubFilter: adds the value to red, green and blue. */
+package com.zomato.photofilters.imageprocessors.subfilters;
 
-public class a_2 extends SubFilter {
+import com.zomato.photofilters.imageprocessors.SubFilter;
+
+public class BrightnessSubFilter extends SubFilter {
     public final int brightness;
 
-    public a_2(int brightness) {
+    public BrightnessSubFilter(int brightness) {
         this.brightness = brightness;
     }
 

@@ -1,6 +1,6 @@
-/* Stands in for the photo-filter library's sub-filter type: one step of a filter, changing a bitmap's
+/* Stands in for the photo-filter library's SubFilter: one step of a filter, changing a bitmap's
  * pixels in place. */
-package c.g.a.b.a;
+package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
 
@@ -19,11 +19,11 @@ public abstract class SubFilter {
     /** Changes the ARGB pixels, row by row; alpha is kept. */
     protected abstract void apply(int[] pixels, int width, int height);
 
-    static int clamp(float value) {
+    protected static int clamp(float value) {
         return value < 0 ? 0 : value > 255 ? 255 : Math.round(value);
     }
 
-    static int argb(int pixel, int red, int green, int blue) {
+    protected static int argb(int pixel, int red, int green, int blue) {
         return (pixel & 0xFF000000) | (red << 16) | (green << 8) | blue;
     }
 }
