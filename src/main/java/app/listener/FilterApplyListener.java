@@ -25,7 +25,7 @@ public class FilterApplyListener implements FilterAdapter.FilterChangeListener {
             } else {
                 // Filters a mutable ARGB_8888 copy, so the source bitmap stays untouched; at 4
                 // bytes per pixel a 1000x1000 image costs about 4 MB per selection.
-                activity.frameImage.setImageBitmap(filter.a(EditActivity.getSourceBitmap(activity).copy(Bitmap.Config.ARGB_8888, true)));
+                activity.frameImage.setImageBitmap(filter.processFilter(EditActivity.getSourceBitmap(activity).copy(Bitmap.Config.ARGB_8888, true)));
             }
         } catch (Exception exception) {
             // OutOfMemoryError is an Error, not an Exception, so it is not caught here.

@@ -12,7 +12,7 @@ import java.util.List;
  * sub-filters the picture is returned as it is.
  */
 public class ItemState {
-    public List<SubFilter> a = new ArrayList<>();
+    public List<SubFilter> subFilters = new ArrayList<>();
 
     public ItemState() {
     }
@@ -23,8 +23,8 @@ public class ItemState {
     public ItemState(String name) {
     }
 
-    public Bitmap a(Bitmap bitmap) {
-        for (SubFilter subFilter : a) {
+    public Bitmap processFilter(Bitmap bitmap) {
+        for (SubFilter subFilter : subFilters) {
             bitmap = subFilter.process(bitmap);
         }
         return bitmap;

@@ -25,9 +25,9 @@ public class EditItemStateTest {
         bitmap.setPixels(pixels, 0, width, 0, 0, width, pixels.length / width);
         ItemState state = new ItemState();
         for (SubFilter subFilter : subFilters) {
-            state.a.add(subFilter);
+            state.subFilters.add(subFilter);
         }
-        Bitmap out = state.a(bitmap);
+        Bitmap out = state.processFilter(bitmap);
         int[] result = new int[pixels.length];
         out.getPixels(result, 0, width, 0, 0, width, pixels.length / width);
         return result;
@@ -40,6 +40,6 @@ public class EditItemStateTest {
         assertArrayEquals(new int[]{rgb(186, 186, 186)}, run(1, new int[]{rgb(100, 100, 100)},
                 new ContrastSubFilter(1.5f), new BrightnessSubFilter(100)));
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        assertSame(bitmap, new ItemState().a(bitmap));
+        assertSame(bitmap, new ItemState().processFilter(bitmap));
     }
 }

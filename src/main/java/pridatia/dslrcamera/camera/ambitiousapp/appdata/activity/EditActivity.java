@@ -184,7 +184,7 @@ import java.util.List;
             ItemState filter = new ItemState();
             this.getString(R.string.struck);
             ToneCurveSubFilter curveEffect = new ToneCurveSubFilter(struckRgb, struckRed, struckGreen, struckBlue);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             filters.add(filter);
             /**
              * Clarendon
@@ -197,37 +197,37 @@ import java.util.List;
                     new Point(126.0f, 220.0f), new Point(255.0f, 255.0f)};
             filter = new ItemState(this.getString(R.string.clarendon));
             ContrastSubFilter contrastEffect = new ContrastSubFilter(1.5f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             BrightnessSubFilter brightnessEffect = new BrightnessSubFilter(-10);
-            filter.a.add(brightnessEffect);
+            filter.subFilters.add(brightnessEffect);
             // Passing null leaves that slot without a point array; here three of the four slots
             // are set.
             curveEffect = new ToneCurveSubFilter(null, clarendonRed, clarendonGreen, clarendonBlue);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             filters.add(filter);
             /**
              * Old man
              */
             filter = new ItemState(this.getString(R.string.oldman));
             brightnessEffect = new BrightnessSubFilter(30);
-            filter.a.add(brightnessEffect);
+            filter.subFilters.add(brightnessEffect);
             SaturationSubfilter saturationEffect = new SaturationSubfilter(0.8f);
-            filter.a.add(saturationEffect);
+            filter.subFilters.add(saturationEffect);
             contrastEffect = new ContrastSubFilter(1.3f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             VignetteSubfilter vignetteEffect = new VignetteSubfilter(this, 100);
-            filter.a.add(vignetteEffect);
+            filter.subFilters.add(vignetteEffect);
             ColorOverlaySubFilter colorOverlayEffect = new ColorOverlaySubFilter(100, 0.2f, 0.2f, 0.1f);
-            filter.a.add(colorOverlayEffect);
+            filter.subFilters.add(colorOverlayEffect);
             filters.add(filter);
             /**
              * Mars
              */
             filter = new ItemState(this.getString(R.string.mars));
             contrastEffect = new ContrastSubFilter(1.5f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             brightnessEffect = new BrightnessSubFilter(10);
-            filter.a.add(brightnessEffect);
+            filter.subFilters.add(brightnessEffect);
             filters.add(filter);
             /**
              * Rise
@@ -238,13 +238,13 @@ import java.util.List;
                     new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)};
             filter = new ItemState(this.getString(R.string.rise));
             contrastEffect = new ContrastSubFilter(1.9f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             brightnessEffect = new BrightnessSubFilter(60);
-            filter.a.add(brightnessEffect);
+            filter.subFilters.add(brightnessEffect);
             vignetteEffect = new VignetteSubfilter(this, 200);
-            filter.a.add(vignetteEffect);
+            filter.subFilters.add(vignetteEffect);
             curveEffect = new ToneCurveSubFilter(null, riseRed, null, riseBlue);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             filters.add(filter);
             /**
              * April
@@ -258,13 +258,13 @@ import java.util.List;
                     new Point(170.0f, 190.0f), new Point(255.0f, 255.0f)};
             filter = new ItemState(this.getString(R.string.april));
             contrastEffect = new ContrastSubFilter(1.5f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             brightnessEffect = new BrightnessSubFilter(5);
-            filter.a.add(brightnessEffect);
+            filter.subFilters.add(brightnessEffect);
             vignetteEffect = new VignetteSubfilter(this, 150);
-            filter.a.add(vignetteEffect);
+            filter.subFilters.add(vignetteEffect);
             curveEffect = new ToneCurveSubFilter(null, aprilRed, null, aprilBlue);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             filters.add(filter);
             /**
              * Amazon
@@ -274,9 +274,9 @@ import java.util.List;
                     new Point(255.0f, 255.0f)};
             filter = new ItemState(this.getString(R.string.amazon));
             contrastEffect = new ContrastSubFilter(1.2f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             curveEffect = new ToneCurveSubFilter(null, null, null, amazonBlue);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             filters.add(filter);
             /**
              * Starlit
@@ -287,7 +287,7 @@ import java.util.List;
             filter = new ItemState();
             this.getString(R.string.starlit);
             curveEffect = new ToneCurveSubFilter(starlitRgb, null, null, null);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             filters.add(filter);
             /**
              * Whisper
@@ -303,9 +303,9 @@ import java.util.List;
             filter = new ItemState();
             this.getString(R.string.whisper);
             contrastEffect = new ContrastSubFilter(1.5f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             curveEffect = new ToneCurveSubFilter(whisperRgb, whisperRed, whisperGreen, whisperBlue);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             filters.add(filter);
             /**
              * Lime
@@ -315,7 +315,7 @@ import java.util.List;
             filter = new ItemState();
             this.getString(R.string.lime);
             curveEffect = new ToneCurveSubFilter(null, null, null, limeBlue);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             filters.add(filter);
             /**
              * Haan
@@ -324,13 +324,13 @@ import java.util.List;
                     new Point(255.0f, 255.0f)};
             filter = new ItemState(this.getString(R.string.haan));
             contrastEffect = new ContrastSubFilter(1.3f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             brightnessEffect = new BrightnessSubFilter(60);
-            filter.a.add(brightnessEffect);
+            filter.subFilters.add(brightnessEffect);
             vignetteEffect = new VignetteSubfilter(this, 200);
-            filter.a.add(vignetteEffect);
+            filter.subFilters.add(vignetteEffect);
             curveEffect = new ToneCurveSubFilter(null, null, haanGreen, null);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             filters.add(filter);
             /**
              * Blue mess
@@ -341,40 +341,40 @@ import java.util.List;
             filter = new ItemState();
             this.getString(R.string.bluemess);
             curveEffect = new ToneCurveSubFilter(null, blueMessRed, null, null);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             brightnessEffect = new BrightnessSubFilter(30);
-            filter.a.add(brightnessEffect);
+            filter.subFilters.add(brightnessEffect);
             contrastEffect = new ContrastSubFilter(1.0f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             filters.add(filter);
             /**
              * Adele
              */
             filter = new ItemState(this.getString(R.string.adele));
             saturationEffect = new SaturationSubfilter(-100.0f);
-            filter.a.add(saturationEffect);
+            filter.subFilters.add(saturationEffect);
             filters.add(filter);
             /**
              * Cruz
              */
             filter = new ItemState(this.getString(R.string.cruz));
             saturationEffect = new SaturationSubfilter(-100.0f);
-            filter.a.add(saturationEffect);
+            filter.subFilters.add(saturationEffect);
             contrastEffect = new ContrastSubFilter(1.3f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             brightnessEffect = new BrightnessSubFilter(20);
-            filter.a.add(brightnessEffect);
+            filter.subFilters.add(brightnessEffect);
             filters.add(filter);
             /**
              * Metropolis
              */
             filter = new ItemState(this.getString(R.string.metropolis));
             saturationEffect = new SaturationSubfilter(-1.0f);
-            filter.a.add(saturationEffect);
+            filter.subFilters.add(saturationEffect);
             contrastEffect = new ContrastSubFilter(1.7f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             brightnessEffect = new BrightnessSubFilter(70);
-            filter.a.add(brightnessEffect);
+            filter.subFilters.add(brightnessEffect);
             filters.add(filter);
             /**
              * Audrey
@@ -383,13 +383,13 @@ import java.util.List;
             Point[] audreyRed = new Point[]{new Point(0.0f, 0.0f), new Point(124.0f, 138.0f),
                     new Point(255.0f, 255.0f)};
             saturationEffect = new SaturationSubfilter(-100.0f);
-            filter.a.add(saturationEffect);
+            filter.subFilters.add(saturationEffect);
             contrastEffect = new ContrastSubFilter(1.3f);
-            filter.a.add(contrastEffect);
+            filter.subFilters.add(contrastEffect);
             brightnessEffect = new BrightnessSubFilter(20);
-            filter.a.add(brightnessEffect);
+            filter.subFilters.add(brightnessEffect);
             curveEffect = new ToneCurveSubFilter(null, audreyRed, null, null);
-            filter.a.add(curveEffect);
+            filter.subFilters.add(curveEffect);
             filters.add(filter);
 
             /**
@@ -419,7 +419,7 @@ import java.util.List;
                 // The item is scaled to a square of thumbnail_size, so the 100x80 source loses its
                 // 5:4 aspect ratio.
                 photo.bitmap = Bitmap.createScaledBitmap(photo.bitmap, thumbnailSize, thumbnailSize, false);
-                photo.bitmap = photo.state.a(photo.bitmap);
+                photo.bitmap = photo.state.processFilter(photo.bitmap);
                 PhotoCache.selectedItems.add(photo);
             }
 
