@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 
 import android.graphics.Bitmap;
 
-import c.g.a.b.a.SubFilter;
+import com.zomato.photofilters.imageprocessors.SubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.BrightnessSubFilter;
+import com.zomato.photofilters.imageprocessors.subfilters.ContrastSubFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +25,9 @@ public class EditItemStateTest {
         bitmap.setPixels(pixels, 0, width, 0, 0, width, pixels.length / width);
         ItemState state = new ItemState();
         for (SubFilter subFilter : subFilters) {
-            state.a.add(subFilter);
+            state.subFilters.add(subFilter);
         }
-        Bitmap out = state.a(bitmap);
+        Bitmap out = state.processFilter(bitmap);
         int[] result = new int[pixels.length];
         out.getPixels(result, 0, width, 0, 0, width, pixels.length / width);
         return result;
@@ -34,10 +36,10 @@ public class EditItemStateTest {
     @Test
     public void subFiltersRunInTheOrderAdded() {
         assertArrayEquals(new int[]{rgb(236, 236, 236)}, run(1, new int[]{rgb(100, 100, 100)},
-                new c.g.a.b.a.a_2(100), new c.g.a.b.a.c_2(1.5f)));
+                new BrightnessSubFilter(100), new ContrastSubFilter(1.5f)));
         assertArrayEquals(new int[]{rgb(186, 186, 186)}, run(1, new int[]{rgb(100, 100, 100)},
-                new c.g.a.b.a.c_2(1.5f), new c.g.a.b.a.a_2(100)));
+                new ContrastSubFilter(1.5f), new BrightnessSubFilter(100)));
         Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
-        assertSame(bitmap, new ItemState().a(bitmap));
+        assertSame(bitmap, new ItemState().processFilter(bitmap));
     }
 }
