@@ -9,7 +9,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShareImageActivi
 /**
  * Keeps the share activity and the dialog it was created with.
  */
-public class RatingListener implements SimpleRatingBar.c_2 {
+public class RatingListener implements SimpleRatingBar.OnRatingBarChangeListener {
 
     public final ShareImageActivity activity;
     public final Dialog dialog;

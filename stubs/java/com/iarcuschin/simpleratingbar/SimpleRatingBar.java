@@ -17,13 +17,13 @@ public class SimpleRatingBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path star = new Path();
     private float rating;
-    private c_2 listener;
+    private OnRatingBarChangeListener listener;
 
     public SimpleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnRatingBarChangeListener(c_2 listener) {
+    public void setOnRatingBarChangeListener(OnRatingBarChangeListener listener) {
         this.listener = listener;
     }
 
@@ -69,8 +69,8 @@ public class SimpleRatingBar extends View {
         }
     }
 
-    /** The rating change listener (named c_2 by its callers). */
-    public interface c_2 {
+    /** The rating change listener. */
+    public interface OnRatingBarChangeListener {
         void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser);
     }
 }

@@ -3,6 +3,7 @@ package pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity;
 import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.TargetApi;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -13,6 +14,9 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -148,20 +152,20 @@ public class BackActivity extends AppCompatActivity {
         if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             // 8 is View.GONE, so the unused view takes no space.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             imageView.setImageDrawable(((NativeAdImage) adImpl.images.get(0)).drawable);
         }
         if (appInstallAd.getStarRating() == null) {
             // 4 is View.INVISIBLE. With no rating the stars are hidden but keep their space, so
             // the layout does not shift.
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(appInstallAd.getStarRating().floatValue());
             // 0 is View.VISIBLE.
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(appInstallAd);
     }
@@ -210,7 +214,7 @@ public class BackActivity extends AppCompatActivity {
     public void onBackPressed() {
         Dialog dialog = new Dialog(this);
         // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit_dialoge);
         // Back presses and outside taps cannot dismiss the dialog, so it stays until one of the
         // buttons set below handles it.
@@ -269,7 +273,7 @@ public class BackActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_back);
         // Only the splash and exit lists are cleared on creation. The section lists are cleared
         // only when new data arrives.
@@ -472,7 +476,7 @@ public class BackActivity extends AppCompatActivity {
             this.timeSinceLastFetch = currttime.getTime() - oldime.getTime();
             // Integer division truncates. 5 h 59 min is 21540000 ms and gives 5, so the cache is
             // still used. Refreshing starts at exactly 6 h (21600000 ms).
-            this.hoursSinceLastFetch = (int) (this.timeSinceLastFetch / 3600000);
+            this.hoursSinceLastFetch = (int) (this.timeSinceLastFetch / AlarmManager.INTERVAL_HOUR);
         } catch (Exception e) {
             e.printStackTrace();
 

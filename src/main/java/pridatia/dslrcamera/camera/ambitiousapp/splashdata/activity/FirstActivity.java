@@ -404,7 +404,7 @@ public class FirstActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public final void pickFromGallery() {
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 123);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 123);
     }
 
     public void askStoragePermission(final String what) {

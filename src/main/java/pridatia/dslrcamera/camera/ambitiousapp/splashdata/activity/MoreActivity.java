@@ -1,5 +1,6 @@
 package pridatia.dslrcamera.camera.ambitiousapp.splashdata.activity;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -8,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import app.promo.splash.exit.back.adapters.AllAppAdapter;
 import app.promo.splash.exit.back.adapters.ChartsAppAdapter;
@@ -73,7 +75,7 @@ public class MoreActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_back);
         this.preferences = SplashPreferences.getInstance(this);
         this.popularList = (RecyclerView) findViewById(R.id.popular);
@@ -149,7 +151,7 @@ public class MoreActivity extends AppCompatActivity {
         int hoursSinceLastFetch;
         try {
             long now = sdf.parse(sdf.format(Calendar.getInstance().getTime())).getTime();
-            hoursSinceLastFetch = (int) ((now - sdf.parse(this.preferences.getString("time_of_get_app_splash")).getTime()) / 3600000);
+            hoursSinceLastFetch = (int) ((now - sdf.parse(this.preferences.getString("time_of_get_app_splash")).getTime()) / AlarmManager.INTERVAL_HOUR);
         } catch (Exception e) {
             hoursSinceLastFetch = 0;
         }
