@@ -37,7 +37,7 @@ public class BlurConfirmDialogListener implements DialogInterface.OnClickListene
         a.brushView.applyBlurShader(a.originalBitmap);
         // Parent takes the bitmap's exact size, centred, unlike zoom's wrap content.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(a.cachedBitmap.getWidth(), a.cachedBitmap.getHeight());
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         a.parentLayout.setLayoutParams(params);
         // Offset is progress plus 50, same as OffsetSeekBarListener; progress 30 gives 80.
         a.cachedWidth = a.distanceSeekBar.getProgress() + 50;

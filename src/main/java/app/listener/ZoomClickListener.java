@@ -22,10 +22,9 @@ public class ZoomClickListener implements View.OnClickListener {
         // Painting stops while zooming; invalidate redraws without brush colors.
         a.brushView.disableBrushColors();
         a.brushView.invalidate();
-        // Size wraps content instead of the bitmap size; -1 equals RelativeLayout.TRUE for the
-        // centre rule.
+        // Size wraps content instead of the bitmap size.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         a.parentLayout.setLayoutParams(layoutParams);
         // Only zoom sets this true; brush tools set it false.
         MainBlurActivity.isFirstRun = true;

@@ -81,8 +81,8 @@ public class MaskShapeView extends View {
     public MaskShapeView(Context context) {
         super(context);
         new Paint();
-        // -1 means no finger is being tracked.
-        this.activePointerId = -1;
+        // No finger is being tracked yet.
+        this.activePointerId = MotionEvent.INVALID_POINTER_ID;
         this.clearPaint = new Paint();
         this.tintPaint = new Paint();
         this.touchX = 0.0f;
@@ -101,7 +101,7 @@ public class MaskShapeView extends View {
         this.midPoint = new PointF();
         this.mode = 0;
         this.oldDist = 1.0f;
-        this.maskPaint = new Paint(1);
+        this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.showOverlay = true;
         this.savedMatrix = new Matrix();
         this.startPoint = new PointF();
@@ -132,7 +132,7 @@ public class MaskShapeView extends View {
         // getActionMasked already drops the pointer-index bits, so the AND yields the masked
         // action: 0 down, 1 up, 2 move, 3 cancel, 5 second finger down, 6 a finger up.
         switch (motionEvent.getAction() & motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (!this.scaleDetector.isInProgress()) {
                     float downX = motionEvent.getX();
                     float downY = motionEvent.getY();
@@ -147,11 +147,11 @@ public class MaskShapeView extends View {
                 Log.d("TutorialView", "mode=DRAG");
                 this.mode = 1;
                 break;
-            case 1:
-                this.activePointerId = -1;
+            case MotionEvent.ACTION_UP:
+                this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                 this.mode = 0;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (!this.scaleDetector.isInProgress()) {
                     // activePointerId must name a pointer in this event. It is set on ACTION_DOWN
                     // and on the hand-off in ACTION_POINTER_UP.
@@ -231,10 +231,10 @@ public class MaskShapeView extends View {
                     break;
                 }
                 break;
-            case 3:
-                this.activePointerId = -1;
+            case MotionEvent.ACTION_CANCEL:
+                this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (this.scaleDetector.isInProgress()) {
                     float focusX2 = this.scaleDetector.getFocusX();
                     float focusY2 = this.scaleDetector.getFocusY();
@@ -260,12 +260,11 @@ public class MaskShapeView extends View {
                     break;
                 }
                 break;
-            case 6:
-                // 65280 is 0xFF00, the pointer-index bits of the action; e.g. action 0x0106 gives
-                // index 1.
+            case MotionEvent.ACTION_POINTER_UP:
+                // The pointer-index bits of the action; e.g. action 0x0106 gives index 1.
                 int action = motionEvent.getAction();
                 // Index of the pointer that went up
-                int pointerIndex = (65280 & action) >> 8;
+                int pointerIndex = (MotionEvent.ACTION_POINTER_INDEX_MASK & action) >> 8;
                 // When the lifted finger was the tracked one, tracking hands off to the other of
                 // the first two pointers and lastTouch is reset to it. The next move then measures
                 // from that finger and posX does not jump.
@@ -418,7 +417,7 @@ public class MaskShapeView extends View {
                 this.tintPaint.setColorFilter(new PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_ATOP));
             }
             else {
-                this.tintPaint.setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_ATOP));
+                this.tintPaint.setColorFilter(new PorterDuffColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_ATOP));
             }
         }
         else if (!this.showOverlay) {
@@ -426,7 +425,7 @@ public class MaskShapeView extends View {
             sb2.append("Value ");
             sb2.append(this.showOverlay);
             System.out.println(sb2.toString());
-            this.tintPaint.setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.CLEAR));
+            this.tintPaint.setColorFilter(new PorterDuffColorFilter(Color.TRANSPARENT, PorterDuff.Mode.CLEAR));
         }
         invalidate();
     }
@@ -457,7 +456,7 @@ public class MaskShapeView extends View {
             this.tintPaint.setColorFilter(new PorterDuffColorFilter(this.color, PorterDuff.Mode.SRC_ATOP));
         }
         else {
-            this.tintPaint.setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_ATOP));
+            this.tintPaint.setColorFilter(new PorterDuffColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_ATOP));
         }
         // Load the mask and its matching overlay icon for the selected shape
         switch (BlurSettings.shapeIndex) {

@@ -48,7 +48,7 @@ public class SignatureView extends View {
     public float lastTouchY;
     public float lastFocusX;
     public float lastFocusY;
-    public int activePointerId = -1;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public ScaleGestureDetector scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener());
     public Rect clipRect;
     public int screenWidth;
@@ -120,7 +120,7 @@ public class SignatureView extends View {
         this.previewPaint.setStrokeCap(Paint.Cap.ROUND);
         this.bitmapPaint = new Paint();
         this.pathList.add(this.currentPath);
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setStyle(Paint.Style.FILL);
         this.textPaint.setAntiAlias(true);
         this.textPaint.setTextSize(20.0f);
@@ -215,8 +215,8 @@ public class SignatureView extends View {
     }
 
     public void disableBrushColors() {
-        this.brushPaint.setColor(0);
-        this.outlinePaint.setColor(0);
+        this.brushPaint.setColor(Color.TRANSPARENT);
+        this.outlinePaint.setColor(Color.TRANSPARENT);
     }
 
     public Bitmap createSignatureBitmap() {
@@ -284,7 +284,7 @@ public class SignatureView extends View {
         this.strokePaint.setColor(this.color);
         // This white overrides the colour set just above; with a shader set, only the paint's
         // alpha still applies, and it is opaque here.
-        this.strokePaint.setColor(-1);
+        this.strokePaint.setColor(Color.WHITE);
         // CLAMP repeats edge pixels wherever strokes fall outside the bitmap.
         this.strokePaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
     }
@@ -350,7 +350,7 @@ public class SignatureView extends View {
         if (this.mode == 1) {
             // In capture mode the frame is cleared and the bitmap redrawn at the clip origin, so
             // the visible part lands at the target's top-left.
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.translate((float) this.clipRect.left, (float) this.clipRect.top);
             canvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, this.bitmapPaint);
         }
@@ -408,12 +408,12 @@ public class SignatureView extends View {
                 // ANDing with getAction leaves the masked code, so 0, 1 and 2 are down, up and
                 // move; any other action returns without a redraw.
                 int actionMasked = motionEvent.getActionMasked() & motionEvent.getAction();
-                if (actionMasked == 0) {
+                if (actionMasked == MotionEvent.ACTION_DOWN) {
                     // Every new touch-down clears pathHistory.
                     this.pathHistory.clear();
                     this.currentPath.moveTo(this.brush_X, this.brush_Y);
-                } else if (actionMasked != 1) {
-                    if (actionMasked != 2) {
+                } else if (actionMasked != MotionEvent.ACTION_UP) {
+                    if (actionMasked != MotionEvent.ACTION_MOVE) {
                         return true;
                     }
                     this.currentPath.lineTo(this.brush_X, this.brush_Y);
@@ -432,8 +432,8 @@ public class SignatureView extends View {
             }
         } else {
             // zoom and pan mode
-            this.brushPaint.setColor(0);
-            this.outlinePaint.setColor(0);
+            this.brushPaint.setColor(Color.TRANSPARENT);
+            this.outlinePaint.setColor(Color.TRANSPARENT);
             float f = this.brush_X;
             // The pinch detector only receives events while the stroke point lies inside the
             // bitmap bounds.
@@ -449,7 +449,7 @@ public class SignatureView extends View {
             }
             try {
                 int actionMasked2 = motionEvent.getAction() & motionEvent.getActionMasked();
-                if (actionMasked2 == 0) {
+                if (actionMasked2 == MotionEvent.ACTION_DOWN) {
                     if (!this.scaleDetector.isInProgress()) {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
@@ -460,10 +460,10 @@ public class SignatureView extends View {
                         this.activePointerId = motionEvent.getPointerId(0);
                     }
                     return true;
-                } else if (actionMasked2 == 1) {
-                    this.activePointerId = -1;
+                } else if (actionMasked2 == MotionEvent.ACTION_UP) {
+                    this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                     return true;
-                } else if (actionMasked2 == 2) {
+                } else if (actionMasked2 == MotionEvent.ACTION_MOVE) {
                     // During a pinch only the gesture focus is tracked; single-finger panning
                     // resumes afterwards.
                     if (this.scaleDetector.isInProgress()) {
@@ -492,10 +492,10 @@ public class SignatureView extends View {
                     this.lastTouchX = x2;
                     this.lastTouchY = y2;
                     return true;
-                } else if (actionMasked2 == 3) {
-                    this.activePointerId = -1;
+                } else if (actionMasked2 == MotionEvent.ACTION_CANCEL) {
+                    this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                     return true;
-                } else if (actionMasked2 == 5) {
+                } else if (actionMasked2 == MotionEvent.ACTION_POINTER_DOWN) {
                     if (!this.scaleDetector.isInProgress()) {
                         return true;
                     }
@@ -504,7 +504,7 @@ public class SignatureView extends View {
                     this.lastFocusX = focusX2;
                     this.lastFocusY = focusY2;
                     return true;
-                } else if (actionMasked2 != 6) {
+                } else if (actionMasked2 != MotionEvent.ACTION_POINTER_UP) {
                     return true;
                 } else {
                     // Extract the index of the pointer that went up; action 0x0106 gives index 1.

@@ -2,6 +2,7 @@ package pridatia.dslrcamera.camera.ambitiousapp.appdata.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -23,9 +24,8 @@ public class CropPhotoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView, or the
-        // platform throws.
-        requestWindowFeature(1);
+        // It must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_crop_photo);
 
         RelativeLayout layLeftRotate = (RelativeLayout) findViewById(R.id.layLeftRotate);

@@ -113,7 +113,7 @@ public class MainBlurActivity extends AppCompatActivity {
         switch (view.getId()) {
 
             case R.id.b4:
-                buttonScrollLayout.setVisibility(4);
+                buttonScrollLayout.setVisibility(View.INVISIBLE);
                 intensitySeekBar.setOnSeekBarChangeListener(sketchSeekListener);
                 // A progress above the new maximum is clamped to it, so the value read below is
                 // never more than 30.
@@ -133,9 +133,8 @@ public class MainBlurActivity extends AppCompatActivity {
                 filterProcessor.process();
                 brushView.applyBlurShader(filterProcessor.getResult());
 
-                // 4 is View.INVISIBLE. Pressing the same effect again hides or shows the intensity
-                // bar.
-                if (intensityLayout.getVisibility() == 4) {
+                // Pressing the same effect again hides or shows the intensity bar.
+                if (intensityLayout.getVisibility() == View.INVISIBLE) {
                     intensityLayout.setVisibility(View.VISIBLE);
                 } else {
                     intensityLayout.setVisibility(View.INVISIBLE);
@@ -144,13 +143,13 @@ public class MainBlurActivity extends AppCompatActivity {
                 break;
 
             case R.id.b1:
-                buttonScrollLayout.setVisibility(4);
+                buttonScrollLayout.setVisibility(View.INVISIBLE);
                 intensitySeekBar.setOnSeekBarChangeListener(blurSeekListener);
                 intensitySeekBar.setMax(100);
                 Bitmap apply = BitmapBlur.blur(scrlBitmap,intensitySeekBar.getProgress());
                 brushView.applyBlurShader(apply);
 
-                if (intensityLayout.getVisibility() == 4) {
+                if (intensityLayout.getVisibility() == View.INVISIBLE) {
                     intensityLayout.setVisibility(View.VISIBLE);
                 } else {
                     intensityLayout.setVisibility(View.INVISIBLE);
@@ -159,13 +158,13 @@ public class MainBlurActivity extends AppCompatActivity {
                 break;
 
             case R.id.b3:
-                buttonScrollLayout.setVisibility(4);
+                buttonScrollLayout.setVisibility(View.INVISIBLE);
                 intensitySeekBar.setOnSeekBarChangeListener(pixelateSeekListener);
                 intensitySeekBar.setMax(50);
                 Bitmap apply2 = ImageFilters.apply(this.scrlBitmap, ImageFilters.FilterType.PIXELATE, Integer.valueOf(intensitySeekBar.getProgress()));
                 brushView.applyBlurShader(apply2);
 
-                if (intensityLayout.getVisibility() == 4) {
+                if (intensityLayout.getVisibility() == View.INVISIBLE) {
                     intensityLayout.setVisibility(View.VISIBLE);
                 } else {
                     intensityLayout.setVisibility(View.INVISIBLE);
@@ -174,7 +173,7 @@ public class MainBlurActivity extends AppCompatActivity {
                 break;
 
             case R.id.b2:
-                buttonScrollLayout.setVisibility(4);
+                buttonScrollLayout.setVisibility(View.INVISIBLE);
                 intensitySeekBar.setOnSeekBarChangeListener(filterSeekListener);
                 intensitySeekBar.setMax(30);
                 // Same setup the b4 case does inline: a new FilterProcessor loaded with scrlBitmap.
@@ -188,7 +187,7 @@ public class MainBlurActivity extends AppCompatActivity {
                 filterProcessor.process();
                 brushView.applyBlurShader(filterProcessor.getResult());
 
-                if (intensityLayout.getVisibility() == 4) {
+                if (intensityLayout.getVisibility() == View.INVISIBLE) {
                     intensityLayout.setVisibility(View.VISIBLE);
                 } else {
                     intensityLayout.setVisibility(View.INVISIBLE);
@@ -304,13 +303,13 @@ public class MainBlurActivity extends AppCompatActivity {
      * Colour 0 is fully transparent, so each icon shows without a visible tint.
      */
     public void resetIconTints() {
-        blurImage.setColorFilter(0);
+        blurImage.setColorFilter(Color.TRANSPARENT);
         tabLabel1.setTextColor(Color.WHITE);
-        removeBlurImage.setColorFilter(0);
+        removeBlurImage.setColorFilter(Color.TRANSPARENT);
         tabLabel2.setTextColor(Color.WHITE);
-        unblurImage.setColorFilter(0);
+        unblurImage.setColorFilter(Color.TRANSPARENT);
         tabLabel3.setTextColor(Color.WHITE);
-        zoomImage.setColorFilter(0);
+        zoomImage.setColorFilter(Color.TRANSPARENT);
         tabLabel4.setTextColor(Color.WHITE);
     }
 
@@ -382,9 +381,8 @@ public class MainBlurActivity extends AppCompatActivity {
 
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
                 scrlBitmap.getWidth(), scrlBitmap.getHeight());
-        // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE, so the container is
-        // centred at exactly the scaled bitmap's size.
-        layoutParams1.addRule(13, -1);
+        // The container is centred at exactly the scaled bitmap's size.
+        layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         parentLayout.setLayoutParams(layoutParams1);
         parentLayout.addView(brushView);

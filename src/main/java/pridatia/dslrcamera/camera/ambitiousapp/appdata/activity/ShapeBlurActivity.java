@@ -1006,16 +1006,15 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
         adjustLayout = findViewById(R.id.adjustlayout);
         shapesButton = findViewById(R.id.shapes);
         adjustButton = findViewById(R.id.adjust);
-        // -1 as a colour is 0xFFFFFFFF, which is opaque white.
-        blurImageButton.setColorFilter(-1);
+        blurImageButton.setColorFilter(Color.WHITE);
         doneImage = findViewById(R.id.imgDone);
         HorizontalScrollView mainHorizontalScrollView = findViewById(R.id.shapeblurscrollview);
         labelOne = findViewById(R.id.sn1);
         labelTwo = findViewById(R.id.sn2);
         labelThree = findViewById(R.id.sn3);
-        labelOne.setTextColor(-1);
-        labelTwo.setTextColor(-1);
-        labelThree.setTextColor(-1);
+        labelOne.setTextColor(Color.WHITE);
+        labelTwo.setTextColor(Color.WHITE);
+        labelThree.setTextColor(Color.WHITE);
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
@@ -1035,7 +1034,7 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
         // The shapes tab starts in the dark grey highlight and the adjust tab in white.
         shapesButton.setColorFilter(Color.parseColor("#3a3a3a"));
         labelTwo.setTextColor(Color.parseColor("#3a3a3a"));
-        adjustButton.setColorFilter(-1);
+        adjustButton.setColorFilter(Color.WHITE);
         // blurredBitmap is derived from the already scaled bitmap. 60 is the starting value, used
         // before the seek bar is first read in refreshBlur.
         blurredBitmap = BitmapBlur.blur(originalBitmap, 60);
@@ -1047,11 +1046,10 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
         canvasLayout.addView(blurView);
 
         // rootLayout takes exactly the scaled bitmap's width and height, so the area captured in
-        // openEditActivity matches the image and not the whole screen. The -1 passed to addRule is
-        // RelativeLayout.TRUE.
+        // openEditActivity matches the image and not the whole screen.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(originalBitmap.getWidth(), originalBitmap.getHeight());
-        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rootLayout.setLayoutParams(layoutParams);
 
         blurImageButton.setOnClickListener(new ShapeBlurToggleListener(this));
