@@ -40,17 +40,17 @@ public class BlurConfirmDialogListener implements DialogInterface.OnClickListene
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         a.parentLayout.setLayoutParams(params);
         // Offset is progress plus 50, same as OffsetSeekBarListener; progress 30 gives 80.
-        a.cachedWidth = a.distanceSeekBar.getProgress() + 50;
-        a.brushView.setOffsetDistanceSize(a.cachedWidth);
+        a.offsetDistance = a.distanceSeekBar.getProgress() + 50;
+        a.brushView.setOffsetDistanceSize(a.offsetDistance);
         // Brush size is the progress unchanged, same as BrushSizeSeekBarListener.
-        a.cachedHeight = a.brushSizeSeekBar.getProgress();
-        a.brushView.setBrushSize(a.cachedHeight);
+        a.brushSize = a.brushSizeSeekBar.getProgress();
+        a.brushView.setBrushSize(a.brushSize);
         a.resetIconTints();
         a.intensityLayout.setVisibility(View.INVISIBLE);
         a.brushSizeLayout.setVisibility(View.INVISIBLE);
         a.buttonScrollLayout.setVisibility(View.INVISIBLE);
         // Leaves zoom mode.
-        MainBlurActivity.isFirstRun = false;
+        MainBlurActivity.zoomMode = false;
         a.removeBlurImage.setImageResource(R.drawable.unblur);
         a.tabLabel2.setTextColor(Color.parseColor("#3a3a3a"));
     }

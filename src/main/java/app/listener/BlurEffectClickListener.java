@@ -21,7 +21,7 @@ public class BlurEffectClickListener implements View.OnClickListener {
         a.brushView.enableBrushColors();
         a.brushView.invalidate();
         // Zoom sets this true; brush tools like this one set it false.
-        MainBlurActivity.isFirstRun = false;
+        MainBlurActivity.zoomMode = false;
         // Reset all icons, then highlight only this tab.
         a.setBlurIcons();
         a.blurImage.setImageResource(R.drawable.blureffect1);

@@ -20,7 +20,7 @@ public class BrushClickListener implements View.OnClickListener {
     public void onClick(View v) {
         a.brushView.enableBrushColors();
         a.brushView.invalidate();
-        MainBlurActivity.isFirstRun = false;
+        MainBlurActivity.zoomMode = false;
         a.setBlurIcons();
         a.unblurImage.setImageResource(R.drawable.brush);
         a.tabLabel3.setTextColor(Color.parseColor("#3a3a3a"));

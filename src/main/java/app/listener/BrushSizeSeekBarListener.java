@@ -17,8 +17,8 @@ public class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Raw progress is the size, e.g. 25 gives 25; the confirm dialog restores it the same way.
-        a.cachedHeight = i;
-        a.brushView.setBrushSize(a.cachedHeight);
+        a.brushSize = i;
+        a.brushView.setBrushSize(a.brushSize);
     }
 
     @Override

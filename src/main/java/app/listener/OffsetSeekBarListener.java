@@ -18,8 +18,8 @@ public class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Offset is progress plus 50: 0 gives 50, 30 gives 80; the confirm dialog uses the same
         // rule.
-        a.cachedWidth = i + 50;
-        a.brushView.setOffsetDistanceSize(a.cachedWidth);
+        a.offsetDistance = i + 50;
+        a.brushView.setOffsetDistanceSize(a.offsetDistance);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         a.brushView.enableBrushColors();
         a.brushView.invalidate();
-        MainBlurActivity.isFirstRun = false;
+        MainBlurActivity.zoomMode = false;
         a.setBlurIcons();
         a.removeBlurImage.setImageResource(R.drawable.unblur);
         a.tabLabel2.setTextColor(Color.parseColor("#3a3a3a"));

@@ -27,7 +27,7 @@ public class ZoomClickListener implements View.OnClickListener {
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         a.parentLayout.setLayoutParams(layoutParams);
         // Only zoom sets this true; brush tools set it false.
-        MainBlurActivity.isFirstRun = true;
+        MainBlurActivity.zoomMode = true;
         a.setBlurIcons();
         a.zoomImage.setImageResource(R.drawable.zoom_3);
         a.tabLabel4.setTextColor(Color.parseColor("#3a3a3a"));

@@ -399,8 +399,8 @@ public class SignatureView extends View {
 
 
         motionEvent.getAction();
-        // The static isFirstRun flag selects pan and zoom handling instead of drawing.
-        if (!MainBlurActivity.isFirstRun) {
+        // The static zoomMode flag selects pan and zoom handling instead of drawing.
+        if (!MainBlurActivity.zoomMode) {
             // drawing mode
             this.brushPaint.setColor(Color.parseColor("#FFB6C1"));
             this.outlinePaint.setColor(Color.parseColor("#d3d3d3"));

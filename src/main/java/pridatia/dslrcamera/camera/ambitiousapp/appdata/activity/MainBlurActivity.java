@@ -24,7 +24,7 @@ import app.listener.BlurBackClickListener;
 import app.listener.BlurClickListener;
 import app.listener.BlurConfirmDialogListener;
 import app.listener.BlurCancelDialogListener;
-import app.listener.BlurSeekBarListener;
+import app.listener.MosaicSeekBarListener;
 import app.listener.BlurStrengthSeekBarListener;
 import app.listener.PixelateSeekBarListener;
 import app.listener.ProgressFilterSeekBarListener;
@@ -56,7 +56,7 @@ import java.io.File;
  * FontSettings.bitmap.
  */
 public class MainBlurActivity extends AppCompatActivity {
-    public static boolean isFirstRun = true;
+    public static boolean zoomMode = true;
 
     public ImageView backBtn;
     public Context context;
@@ -95,7 +95,7 @@ public class MainBlurActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public SignatureView brushView;
-    public int cachedHeight, cachedWidth;
+    public int brushSize, offsetDistance;
 
     public Bitmap originalBitmap;
     public Bitmap scrlBitmap;
@@ -114,7 +114,7 @@ public class MainBlurActivity extends AppCompatActivity {
 
             case R.id.b4:
                 buttonScrollLayout.setVisibility(View.INVISIBLE);
-                intensitySeekBar.setOnSeekBarChangeListener(sketchSeekListener);
+                intensitySeekBar.setOnSeekBarChangeListener(mosaicSeekListener);
                 // A progress above the new maximum is clamped to it, so the value read below is
                 // never more than 30.
                 intensitySeekBar.setMax(30);
@@ -177,7 +177,7 @@ public class MainBlurActivity extends AppCompatActivity {
                 intensitySeekBar.setOnSeekBarChangeListener(filterSeekListener);
                 intensitySeekBar.setMax(30);
                 // Same setup the b4 case does inline: a new FilterProcessor loaded with scrlBitmap.
-                justDeclare();
+                newFilterProcessor();
 
                 ImageBlurEffect imageBlurEffect = new ImageBlurEffect();
                 imageBlurEffect.setBlurLevel(intensitySeekBar.getProgress());
@@ -200,17 +200,17 @@ public class MainBlurActivity extends AppCompatActivity {
      * Replaces filterProcessor with a new one loaded with scrlBitmap. Any filter set on the old
      * one is dropped.
      */
-    public void justDeclare() {
+    public void newFilterProcessor() {
         filterProcessor = new FilterProcessor(context);
         filterProcessor.setSourceBitmap(scrlBitmap);
     }
 
     /**
      * These are field initialisers, so they exist before onCreate runs. b2 uses
-     * filterSeekListener, b4 uses sketchSeekListener and b3 uses pixelateSeekListener.
+     * filterSeekListener, b4 uses mosaicSeekListener and b3 uses pixelateSeekListener.
      */
     public SeekBar.OnSeekBarChangeListener filterSeekListener = new BlurStrengthSeekBarListener(this);
-    public SeekBar.OnSeekBarChangeListener sketchSeekListener = new BlurSeekBarListener(this);
+    public SeekBar.OnSeekBarChangeListener mosaicSeekListener = new MosaicSeekBarListener(this);
     public SeekBar.OnSeekBarChangeListener pixelateSeekListener = new PixelateSeekBarListener(this);
 
     /**
@@ -397,7 +397,7 @@ public class MainBlurActivity extends AppCompatActivity {
         removeBlurImage.setImageResource(R.drawable.unblur);
         tabLabel2.setTextColor(Color.parseColor("#3a3a3a"));
         // This is static, so it stays false for every later instance in the same process.
-        isFirstRun = false;
+        zoomMode = false;
 
         brushSizeSeekBar.setMax(70);
         brushSizeSeekBar.setProgress(50);

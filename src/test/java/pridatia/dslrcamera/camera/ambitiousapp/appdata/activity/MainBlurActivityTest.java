@@ -117,7 +117,7 @@ public class MainBlurActivityTest {
         assertEquals(20f, a.brushView.brushSize, 0);
         assertEquals(60, a.brushView.offsetDistance);
         a.findViewById(R.id.layoutZoom).performClick();
-        assertTrue(MainBlurActivity.isFirstRun);
+        assertTrue(MainBlurActivity.zoomMode);
         assertEquals(View.INVISIBLE, a.brushSizeLayout.getVisibility());
         draw();
         touch(MotionEvent.ACTION_DOWN, 100, 100);

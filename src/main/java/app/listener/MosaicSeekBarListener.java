@@ -6,13 +6,13 @@ import app.filter.FilterProcessor;
 import app.filter.effect.MosaicFilter;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MainBlurActivity;
 
-public class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public class MosaicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     /*
         Применение мозаики с уровнем из SeekBar
      */
     public final MainBlurActivity a;
 
-    public BlurSeekBarListener(MainBlurActivity a) {
+    public MosaicSeekBarListener(MainBlurActivity a) {
         this.a = a;
     }
 
