@@ -17,7 +17,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.os.Handler;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -80,23 +79,19 @@ public class MaskShapeView extends View {
 
     public MaskShapeView(Context context) {
         super(context);
-        new Paint();
         // No finger is being tracked yet.
         this.activePointerId = MotionEvent.INVALID_POINTER_ID;
         this.clearPaint = new Paint();
         this.tintPaint = new Paint();
         this.touchX = 0.0f;
         this.touchY = 0.0f;
-        new Handler();
         this.lastTouchX = 0.0f;
         this.lastTouchY = 0.0f;
-        new Matrix();
         this.messageReceiver = new ColorFilterReceiver(this);
         this.posX = 0.0f;
         this.posY = 0.0f;
         // The starting scale lies inside the 0.3 to 1.1 range the pinch clamps to.
         this.scaleFactor = 0.6f;
-        Color.parseColor("#D20E0F02");
         this.matrix = new Matrix();
         this.midPoint = new PointF();
         this.mode = 0;
@@ -105,7 +100,6 @@ public class MaskShapeView extends View {
         this.showOverlay = true;
         this.savedMatrix = new Matrix();
         this.startPoint = new PointF();
-        new PointF(100.0f, 100.0f);
         this.scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
         Context viewContext = getContext();
 
@@ -181,8 +175,6 @@ public class MaskShapeView extends View {
                 else if (this.scaleDetector.isInProgress()) {
                     float focusX = this.scaleDetector.getFocusX();
                     float focusY = this.scaleDetector.getFocusY();
-                    float previousFocusX = this.lastFocusX;
-                    float previousFocusY = this.lastFocusY;
                     invalidate();
                     this.lastFocusX = focusX;
                     this.lastFocusY = focusY;
@@ -206,7 +198,6 @@ public class MaskShapeView extends View {
                     // The same 5px threshold as on second-finger down.
                     if (newDist > 5.0f) {
                         this.matrix.set(this.savedMatrix);
-                        float previousDist = this.oldDist;
                         StringBuilder sb7 = new StringBuilder();
                         sb7.append("@@@@@@@@@ mid x ");
                         sb7.append(this.midPoint.x);

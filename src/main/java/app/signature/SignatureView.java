@@ -104,7 +104,6 @@ public class SignatureView extends View {
         setFocusableInTouchMode(true);
         this.currentPath = new Path();
         this.strokePaint = new Paint();
-        Path path = new Path();
         this.previewPaint = new Paint();
         this.strokePaint.setColor(this.color);
         this.strokePaint.setAntiAlias(true);
@@ -144,7 +143,6 @@ public class SignatureView extends View {
         this.bitmapHeight = i;
         this.bitmapWidth = i2;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int widthPixels = displayMetrics.widthPixels;
         this.viewHeight = displayMetrics.heightPixels;
     }
 
@@ -261,7 +259,6 @@ public class SignatureView extends View {
     public void applyBlurShader(Bitmap bitmap) {
         this.currentPath = new Path();
         this.strokePaint = new Paint();
-        Path path = new Path();
         this.previewPaint = new Paint();
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -341,8 +338,6 @@ public class SignatureView extends View {
             // pixels.
             canvas.translate(this.offsetX / f, this.offsetY / f);
         }
-        int width4 = (canvas.getWidth() - this.sourceBitmap.getWidth()) / 2;
-        int height4 = (canvas.getHeight() - this.sourceBitmap.getHeight()) / 2;
         canvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, this.bitmapPaint);
         // clipRect is assigned only here, and onTouchEvent reads it, so touches rely on at least
         // one prior draw.
@@ -369,7 +364,6 @@ public class SignatureView extends View {
         // Each size change rescales the current bitmap, including strokes already drawn into it,
         // to one pixel larger than the stored size.
         this.sourceBitmap = Bitmap.createScaledBitmap(this.sourceBitmap, this.bitmapWidth + 1, this.bitmapHeight + 1, true);
-        Bitmap.createBitmap(this.sourceBitmap.getWidth() + 1, this.sourceBitmap.getHeight() + 1, Bitmap.Config.ARGB_8888);
         // Strokes are committed straight into sourceBitmap through this canvas.
         this.bitmapCanvas = new Canvas(this.sourceBitmap);
         this.cacheCanvas = new Canvas();
@@ -398,7 +392,6 @@ public class SignatureView extends View {
         this.outlinePaint.setColor(Color.parseColor("#d3d3d3"));
 
 
-        motionEvent.getAction();
         // The static zoomMode flag selects pan and zoom handling instead of drawing.
         if (!MainBlurActivity.zoomMode) {
             // drawing mode
@@ -469,8 +462,6 @@ public class SignatureView extends View {
                     if (this.scaleDetector.isInProgress()) {
                         float focusX = this.scaleDetector.getFocusX();
                         float focusY = this.scaleDetector.getFocusY();
-                        float f3 = this.lastFocusX;
-                        float f4 = this.lastFocusY;
                         invalidate();
                         this.lastFocusX = focusX;
                         this.lastFocusY = focusY;

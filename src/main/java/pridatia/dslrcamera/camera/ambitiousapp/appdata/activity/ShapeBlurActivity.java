@@ -998,7 +998,6 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
         toggleSwitch.setChecked(blurEnabled);
         colorScrollView = findViewById(R.id.scrollcolor);
         horizontalHolder = findViewById(R.id.horizontal_holder);
-        LinearLayout buttonsLayout = findViewById(R.id.btnsshapeblur);
         rootLayout = findViewById(R.id.rootLayout);
         expandLayout = findViewById(R.id.expandlayout);
         holderLayout = findViewById(R.id.holderlayout);
@@ -1008,7 +1007,6 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
         adjustButton = findViewById(R.id.adjust);
         blurImageButton.setColorFilter(Color.WHITE);
         doneImage = findViewById(R.id.imgDone);
-        HorizontalScrollView mainHorizontalScrollView = findViewById(R.id.shapeblurscrollview);
         labelOne = findViewById(R.id.sn1);
         labelTwo = findViewById(R.id.sn2);
         labelThree = findViewById(R.id.sn3);
