@@ -18,7 +18,7 @@ public class BlurCancelDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Only restores this tab's icon and label; the brush view and panels stay as they were.
         a.removeBlurImage.setImageResource(R.drawable.unblur);
         a.tabLabel2.setTextColor(Color.parseColor("#3a3a3a"));

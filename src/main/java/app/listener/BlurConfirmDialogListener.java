@@ -20,7 +20,7 @@ public class BlurConfirmDialogListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         /*
             1) Удаляем все View с parentLayout
             2) Создаём новый SignatureView по размеру blurredBitmap и добавляем его к parentLayout

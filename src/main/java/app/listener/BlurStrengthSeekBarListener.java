@@ -17,17 +17,17 @@ public class BlurStrengthSeekBarListener implements SeekBar.OnSeekBarChangeListe
     }
 
     /**
-     * Runs for every change, user or programmatic, since the flag b is ignored.
+     * Runs for every change, user or programmatic, since fromUser is ignored.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // On exception the error is printed and the earlier shader stays.
         try {
             // Rebuilt from the original bitmap each time, so levels replace rather than stack.
             a.filterProcessor = new FilterProcessor(a.context);
             a.filterProcessor.setSourceBitmap(a.originalBitmap);
             ImageBlurEffect imageBlurEffect = new ImageBlurEffect();
-            imageBlurEffect.setBlurLevel(i);
+            imageBlurEffect.setBlurLevel(progress);
             a.filterProcessor.filter = imageBlurEffect;
             a.filterProcessor.renderer.setFilter(a.filterProcessor.filter);
             a.filterProcessor.process();

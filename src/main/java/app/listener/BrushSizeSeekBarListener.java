@@ -15,9 +15,9 @@ public class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Raw progress is the size, e.g. 25 gives 25; the confirm dialog restores it the same way.
-        a.brushSize = i;
+        a.brushSize = progress;
         a.brushView.setBrushSize(a.brushSize);
     }
 

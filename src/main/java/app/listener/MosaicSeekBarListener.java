@@ -17,7 +17,7 @@ public class MosaicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // On any exception the error is only printed and the shader stays as before.
         try {
             // A new processor on every change, always fed the original bitmap, so levels never
@@ -25,7 +25,7 @@ public class MosaicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             a.filterProcessor = new FilterProcessor(a.context);
             a.filterProcessor.setSourceBitmap(a.originalBitmap);
             MosaicFilter mosaicFilter = new MosaicFilter();
-            mosaicFilter.setLevel(i);
+            mosaicFilter.setLevel(progress);
             a.filterProcessor.filter = mosaicFilter;
             a.filterProcessor.renderer.setFilter(a.filterProcessor.filter);
             a.filterProcessor.process();

@@ -15,10 +15,10 @@ public class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Offset is progress plus 50: 0 gives 50, 30 gives 80; the confirm dialog uses the same
         // rule.
-        a.offsetDistance = i + 50;
+        a.offsetDistance = progress + 50;
         a.brushView.setOffsetDistanceSize(a.offsetDistance);
     }
 

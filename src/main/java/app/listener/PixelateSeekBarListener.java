@@ -16,7 +16,7 @@ public class PixelateSeekBarListener implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // A failed filter only prints the error; the shader is unchanged.
         try {
             // Each change pixelates the original bitmap, never the last result, so levels never
@@ -25,7 +25,7 @@ public class PixelateSeekBarListener implements SeekBar.OnSeekBarChangeListener 
                     ImageFilters.apply(
                             a.originalBitmap,
                             ImageFilters.FilterType.PIXELATE,
-                            i
+                            progress
                     )
             );
         } catch (Exception e) {

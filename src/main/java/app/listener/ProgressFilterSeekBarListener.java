@@ -16,12 +16,12 @@ public class ProgressFilterSeekBarListener implements SeekBar.OnSeekBarChangeLis
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Errors are only printed; the brush view keeps its shader.
         try {
-            // Always filters the original bitmap at level i, so successive changes replace each
+            // Always filters the original bitmap at level progress, so successive changes replace each
             // other.
-            activity.brushView.applyBlurShader(BitmapBlur.blur(activity.originalBitmap, i));
+            activity.brushView.applyBlurShader(BitmapBlur.blur(activity.originalBitmap, progress));
         } catch (Exception e) {
             e.printStackTrace();
         }

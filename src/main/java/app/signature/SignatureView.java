@@ -98,7 +98,7 @@ public class SignatureView extends View {
     /**
      * The third argument is the bitmap height and the fourth its width.
      */
-    public SignatureView(Context context, Bitmap bitmap, int i, int i2) {
+    public SignatureView(Context context, Bitmap bitmap, int bitmapHeight, int bitmapWidth) {
         super(context);
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -140,17 +140,17 @@ public class SignatureView extends View {
         paths = new ArrayList();
         paths.add(this.currentPath);
         this.sourceBitmap = bitmap;
-        this.bitmapHeight = i;
-        this.bitmapWidth = i2;
+        this.bitmapHeight = bitmapHeight;
+        this.bitmapWidth = bitmapWidth;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         this.viewHeight = displayMetrics.heightPixels;
     }
 
-    public void setScreen_h(int v) {
+    public void setScreenHeight(int v) {
         this.screenHeight = v;
     }
 
-    public void setScree_w(int v) {
+    public void setScreenWidth(int v) {
         this.screenWidth = v;
     }
 
@@ -169,12 +169,12 @@ public class SignatureView extends View {
         return Math.round((((float) this.brushAlpha) / 255.0f) * 40.0f);
     }
 
-    public void setBrushSize(int i) {
-        this.brushSize = (float) i;
+    public void setBrushSize(int size) {
+        this.brushSize = size;
         updateBrushSize();
     }
-    public void setOffsetDistanceSize(int i) {
-        this.offsetDistance = i;
+    public void setOffsetDistanceSize(int distance) {
+        this.offsetDistance = distance;
         updateBrushPreview();
     }
 
@@ -286,7 +286,7 @@ public class SignatureView extends View {
         this.strokePaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
     }
 
-    public void setZoomEnabled(boolean z) {
+    public void setZoomEnabled(boolean enabled) {
     }
 
     @Override
@@ -358,8 +358,8 @@ public class SignatureView extends View {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         Log.e("hiyt wid-----------", this.screenWidth + "dsgvdfg lena u will be happy" + this.screenHeight);
         // Each size change rescales the current bitmap, including strokes already drawn into it,
         // to one pixel larger than the stored size.
