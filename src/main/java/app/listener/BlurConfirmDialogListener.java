@@ -20,7 +20,7 @@ public class BlurConfirmDialogListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         /*
             1) Удаляем все View с parentLayout
             2) Создаём новый SignatureView по размеру blurredBitmap и добавляем его к parentLayout
@@ -37,20 +37,20 @@ public class BlurConfirmDialogListener implements DialogInterface.OnClickListene
         a.brushView.applyBlurShader(a.originalBitmap);
         // Parent takes the bitmap's exact size, centred, unlike zoom's wrap content.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(a.cachedBitmap.getWidth(), a.cachedBitmap.getHeight());
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         a.parentLayout.setLayoutParams(params);
         // Offset is progress plus 50, same as OffsetSeekBarListener; progress 30 gives 80.
-        a.cachedWidth = a.distanceSeekBar.getProgress() + 50;
-        a.brushView.setOffsetDistanceSize(a.cachedWidth);
+        a.offsetDistance = a.distanceSeekBar.getProgress() + 50;
+        a.brushView.setOffsetDistanceSize(a.offsetDistance);
         // Brush size is the progress unchanged, same as BrushSizeSeekBarListener.
-        a.cachedHeight = a.brushSizeSeekBar.getProgress();
-        a.brushView.setBrushSize(a.cachedHeight);
+        a.brushSize = a.brushSizeSeekBar.getProgress();
+        a.brushView.setBrushSize(a.brushSize);
         a.resetIconTints();
         a.intensityLayout.setVisibility(View.INVISIBLE);
         a.brushSizeLayout.setVisibility(View.INVISIBLE);
         a.buttonScrollLayout.setVisibility(View.INVISIBLE);
         // Leaves zoom mode.
-        MainBlurActivity.isFirstRun = false;
+        MainBlurActivity.zoomMode = false;
         a.removeBlurImage.setImageResource(R.drawable.unblur);
         a.tabLabel2.setTextColor(Color.parseColor("#3a3a3a"));
     }

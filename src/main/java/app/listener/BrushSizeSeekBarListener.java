@@ -15,10 +15,10 @@ public class BrushSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Raw progress is the size, e.g. 25 gives 25; the confirm dialog restores it the same way.
-        a.cachedHeight = i;
-        a.brushView.setBrushSize(a.cachedHeight);
+        a.brushSize = progress;
+        a.brushView.setBrushSize(a.brushSize);
     }
 
     @Override

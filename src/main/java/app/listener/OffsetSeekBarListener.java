@@ -15,11 +15,11 @@ public class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Offset is progress plus 50: 0 gives 50, 30 gives 80; the confirm dialog uses the same
         // rule.
-        a.cachedWidth = i + 50;
-        a.brushView.setOffsetDistanceSize(a.cachedWidth);
+        a.offsetDistance = progress + 50;
+        a.brushView.setOffsetDistanceSize(a.offsetDistance);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SignatureView extends View {
     public float lastTouchY;
     public float lastFocusX;
     public float lastFocusY;
-    public int activePointerId = -1;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
     public ScaleGestureDetector scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener());
     public Rect clipRect;
     public int screenWidth;
@@ -98,13 +98,12 @@ public class SignatureView extends View {
     /**
      * The third argument is the bitmap height and the fourth its width.
      */
-    public SignatureView(Context context, Bitmap bitmap, int i, int i2) {
+    public SignatureView(Context context, Bitmap bitmap, int bitmapHeight, int bitmapWidth) {
         super(context);
         setFocusable(true);
         setFocusableInTouchMode(true);
         this.currentPath = new Path();
         this.strokePaint = new Paint();
-        Path path = new Path();
         this.previewPaint = new Paint();
         this.strokePaint.setColor(this.color);
         this.strokePaint.setAntiAlias(true);
@@ -120,7 +119,7 @@ public class SignatureView extends View {
         this.previewPaint.setStrokeCap(Paint.Cap.ROUND);
         this.bitmapPaint = new Paint();
         this.pathList.add(this.currentPath);
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setStyle(Paint.Style.FILL);
         this.textPaint.setAntiAlias(true);
         this.textPaint.setTextSize(20.0f);
@@ -141,18 +140,17 @@ public class SignatureView extends View {
         paths = new ArrayList();
         paths.add(this.currentPath);
         this.sourceBitmap = bitmap;
-        this.bitmapHeight = i;
-        this.bitmapWidth = i2;
+        this.bitmapHeight = bitmapHeight;
+        this.bitmapWidth = bitmapWidth;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int widthPixels = displayMetrics.widthPixels;
         this.viewHeight = displayMetrics.heightPixels;
     }
 
-    public void setScreen_h(int v) {
+    public void setScreenHeight(int v) {
         this.screenHeight = v;
     }
 
-    public void setScree_w(int v) {
+    public void setScreenWidth(int v) {
         this.screenWidth = v;
     }
 
@@ -171,12 +169,12 @@ public class SignatureView extends View {
         return Math.round((((float) this.brushAlpha) / 255.0f) * 40.0f);
     }
 
-    public void setBrushSize(int i) {
-        this.brushSize = (float) i;
+    public void setBrushSize(int size) {
+        this.brushSize = size;
         updateBrushSize();
     }
-    public void setOffsetDistanceSize(int i) {
-        this.offsetDistance = i;
+    public void setOffsetDistanceSize(int distance) {
+        this.offsetDistance = distance;
         updateBrushPreview();
     }
 
@@ -215,8 +213,8 @@ public class SignatureView extends View {
     }
 
     public void disableBrushColors() {
-        this.brushPaint.setColor(0);
-        this.outlinePaint.setColor(0);
+        this.brushPaint.setColor(Color.TRANSPARENT);
+        this.outlinePaint.setColor(Color.TRANSPARENT);
     }
 
     public Bitmap createSignatureBitmap() {
@@ -261,7 +259,6 @@ public class SignatureView extends View {
     public void applyBlurShader(Bitmap bitmap) {
         this.currentPath = new Path();
         this.strokePaint = new Paint();
-        Path path = new Path();
         this.previewPaint = new Paint();
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -284,12 +281,12 @@ public class SignatureView extends View {
         this.strokePaint.setColor(this.color);
         // This white overrides the colour set just above; with a shader set, only the paint's
         // alpha still applies, and it is opaque here.
-        this.strokePaint.setColor(-1);
+        this.strokePaint.setColor(Color.WHITE);
         // CLAMP repeats edge pixels wherever strokes fall outside the bitmap.
         this.strokePaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
     }
 
-    public void setZoomEnabled(boolean z) {
+    public void setZoomEnabled(boolean enabled) {
     }
 
     @Override
@@ -341,8 +338,6 @@ public class SignatureView extends View {
             // pixels.
             canvas.translate(this.offsetX / f, this.offsetY / f);
         }
-        int width4 = (canvas.getWidth() - this.sourceBitmap.getWidth()) / 2;
-        int height4 = (canvas.getHeight() - this.sourceBitmap.getHeight()) / 2;
         canvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, this.bitmapPaint);
         // clipRect is assigned only here, and onTouchEvent reads it, so touches rely on at least
         // one prior draw.
@@ -350,7 +345,7 @@ public class SignatureView extends View {
         if (this.mode == 1) {
             // In capture mode the frame is cleared and the bitmap redrawn at the clip origin, so
             // the visible part lands at the target's top-left.
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.translate((float) this.clipRect.left, (float) this.clipRect.top);
             canvas.drawBitmap(this.sourceBitmap, 0.0f, 0.0f, this.bitmapPaint);
         }
@@ -363,13 +358,12 @@ public class SignatureView extends View {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         Log.e("hiyt wid-----------", this.screenWidth + "dsgvdfg lena u will be happy" + this.screenHeight);
         // Each size change rescales the current bitmap, including strokes already drawn into it,
         // to one pixel larger than the stored size.
         this.sourceBitmap = Bitmap.createScaledBitmap(this.sourceBitmap, this.bitmapWidth + 1, this.bitmapHeight + 1, true);
-        Bitmap.createBitmap(this.sourceBitmap.getWidth() + 1, this.sourceBitmap.getHeight() + 1, Bitmap.Config.ARGB_8888);
         // Strokes are committed straight into sourceBitmap through this canvas.
         this.bitmapCanvas = new Canvas(this.sourceBitmap);
         this.cacheCanvas = new Canvas();
@@ -398,9 +392,8 @@ public class SignatureView extends View {
         this.outlinePaint.setColor(Color.parseColor("#d3d3d3"));
 
 
-        motionEvent.getAction();
-        // The static isFirstRun flag selects pan and zoom handling instead of drawing.
-        if (!MainBlurActivity.isFirstRun) {
+        // The static zoomMode flag selects pan and zoom handling instead of drawing.
+        if (!MainBlurActivity.zoomMode) {
             // drawing mode
             this.brushPaint.setColor(Color.parseColor("#FFB6C1"));
             this.outlinePaint.setColor(Color.parseColor("#d3d3d3"));
@@ -408,12 +401,12 @@ public class SignatureView extends View {
                 // ANDing with getAction leaves the masked code, so 0, 1 and 2 are down, up and
                 // move; any other action returns without a redraw.
                 int actionMasked = motionEvent.getActionMasked() & motionEvent.getAction();
-                if (actionMasked == 0) {
+                if (actionMasked == MotionEvent.ACTION_DOWN) {
                     // Every new touch-down clears pathHistory.
                     this.pathHistory.clear();
                     this.currentPath.moveTo(this.brush_X, this.brush_Y);
-                } else if (actionMasked != 1) {
-                    if (actionMasked != 2) {
+                } else if (actionMasked != MotionEvent.ACTION_UP) {
+                    if (actionMasked != MotionEvent.ACTION_MOVE) {
                         return true;
                     }
                     this.currentPath.lineTo(this.brush_X, this.brush_Y);
@@ -432,8 +425,8 @@ public class SignatureView extends View {
             }
         } else {
             // zoom and pan mode
-            this.brushPaint.setColor(0);
-            this.outlinePaint.setColor(0);
+            this.brushPaint.setColor(Color.TRANSPARENT);
+            this.outlinePaint.setColor(Color.TRANSPARENT);
             float f = this.brush_X;
             // The pinch detector only receives events while the stroke point lies inside the
             // bitmap bounds.
@@ -449,7 +442,7 @@ public class SignatureView extends View {
             }
             try {
                 int actionMasked2 = motionEvent.getAction() & motionEvent.getActionMasked();
-                if (actionMasked2 == 0) {
+                if (actionMasked2 == MotionEvent.ACTION_DOWN) {
                     if (!this.scaleDetector.isInProgress()) {
                         float x = motionEvent.getX();
                         float y = motionEvent.getY();
@@ -460,17 +453,15 @@ public class SignatureView extends View {
                         this.activePointerId = motionEvent.getPointerId(0);
                     }
                     return true;
-                } else if (actionMasked2 == 1) {
-                    this.activePointerId = -1;
+                } else if (actionMasked2 == MotionEvent.ACTION_UP) {
+                    this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                     return true;
-                } else if (actionMasked2 == 2) {
+                } else if (actionMasked2 == MotionEvent.ACTION_MOVE) {
                     // During a pinch only the gesture focus is tracked; single-finger panning
                     // resumes afterwards.
                     if (this.scaleDetector.isInProgress()) {
                         float focusX = this.scaleDetector.getFocusX();
                         float focusY = this.scaleDetector.getFocusY();
-                        float f3 = this.lastFocusX;
-                        float f4 = this.lastFocusY;
                         invalidate();
                         this.lastFocusX = focusX;
                         this.lastFocusY = focusY;
@@ -492,10 +483,10 @@ public class SignatureView extends View {
                     this.lastTouchX = x2;
                     this.lastTouchY = y2;
                     return true;
-                } else if (actionMasked2 == 3) {
-                    this.activePointerId = -1;
+                } else if (actionMasked2 == MotionEvent.ACTION_CANCEL) {
+                    this.activePointerId = MotionEvent.INVALID_POINTER_ID;
                     return true;
-                } else if (actionMasked2 == 5) {
+                } else if (actionMasked2 == MotionEvent.ACTION_POINTER_DOWN) {
                     if (!this.scaleDetector.isInProgress()) {
                         return true;
                     }
@@ -504,7 +495,7 @@ public class SignatureView extends View {
                     this.lastFocusX = focusX2;
                     this.lastFocusY = focusY2;
                     return true;
-                } else if (actionMasked2 != 6) {
+                } else if (actionMasked2 != MotionEvent.ACTION_POINTER_UP) {
                     return true;
                 } else {
                     // Extract the index of the pointer that went up; action 0x0106 gives index 1.

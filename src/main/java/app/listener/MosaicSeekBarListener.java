@@ -6,18 +6,18 @@ import app.filter.FilterProcessor;
 import app.filter.effect.MosaicFilter;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MainBlurActivity;
 
-public class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+public class MosaicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     /*
         Применение мозаики с уровнем из SeekBar
      */
     public final MainBlurActivity a;
 
-    public BlurSeekBarListener(MainBlurActivity a) {
+    public MosaicSeekBarListener(MainBlurActivity a) {
         this.a = a;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // On any exception the error is only printed and the shader stays as before.
         try {
             // A new processor on every change, always fed the original bitmap, so levels never
@@ -25,7 +25,7 @@ public class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             a.filterProcessor = new FilterProcessor(a.context);
             a.filterProcessor.setSourceBitmap(a.originalBitmap);
             MosaicFilter mosaicFilter = new MosaicFilter();
-            mosaicFilter.setLevel(i);
+            mosaicFilter.setLevel(progress);
             a.filterProcessor.filter = mosaicFilter;
             a.filterProcessor.renderer.setFilter(a.filterProcessor.filter);
             a.filterProcessor.process();
