@@ -11,18 +11,18 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.stickerdata.StickerView;
  */
 public class ListeningDrawableSticker extends DrawableSticker implements StickerListener {
 
-    public float downX;
-    public float downY;
-    public float minScale = 10.0f;
+    public float centerX;
+    public float centerY;
+    public float extraRadius = 10.0f;
     public StickerListener listener;
-    public int alpha = 0;
+    public int corner = 0;
 
     /**
-     * alpha is stored exactly as passed.
+     * corner is stored exactly as passed.
      */
-    public ListeningDrawableSticker(Drawable drawable,int alpha) {
+    public ListeningDrawableSticker(Drawable drawable,int corner) {
         super(drawable);
-        this.alpha = alpha;
+        this.corner = corner;
     }
 
     @Override

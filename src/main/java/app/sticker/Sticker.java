@@ -16,7 +16,7 @@ public abstract class Sticker {
      */
     public final Matrix matrix = new Matrix();
     public final RectF mappedRect = new RectF();
-    public final float[] mappedCenter = new float[2];
+    public final float[] mappedPoint = new float[2];
     public final float[] mappedBounds = new float[8];
     public final float[] bounds = new float[8];
     public final float[] unitBounds = new float[8];
@@ -25,20 +25,19 @@ public abstract class Sticker {
     public boolean flippedHorizontally;
 
     /**
-     * Hit test for a point in view coordinates (fArr needs at least two floats). The sticker
+     * Hit test for a point in view coordinates (point needs at least two floats). The sticker
      * corners and the point are rotated back by the sticker's angle, so an axis-aligned box test
      * works.
      */
-    public boolean contains(float[] fArr) {
-        Matrix matrix1 = new Matrix();
-        Matrix matrix2 = this.matrix;
+    public boolean contains(float[] point) {
+        Matrix unrotate = new Matrix();
         // The angle is -atan2(value 1, value 0) in degrees. For a 30 degree rotation the values
-        // are -0.5 and 0.866, giving 30, so matrix1 rotates by -30.
-        matrix1.setRotate(-((float) Math.toDegrees(-Math.atan2((double) getMatrixValue(matrix2, 1), (double) getMatrixValue(matrix2, 0)))));
+        // are -0.5 and 0.866, giving 30, so unrotate rotates by -30.
+        unrotate.setRotate(-((float) Math.toDegrees(-Math.atan2(getMatrixValue(this.matrix, 1), getMatrixValue(this.matrix, 0)))));
         fillBounds(this.unitBounds);
         this.matrix.mapPoints(this.bounds, this.unitBounds);
-        matrix1.mapPoints(this.mappedBounds, this.bounds);
-        matrix1.mapPoints(this.mappedCenter, fArr);
+        unrotate.mapPoints(this.mappedBounds, this.bounds);
+        unrotate.mapPoints(this.mappedPoint, point);
         RectF rectF = this.mappedRect;
         float[] fArr2 = this.mappedBounds;
         // Starts at +/- infinity so the first corner sets every edge.
@@ -55,14 +54,14 @@ public abstract class Sticker {
         }
         // RectF.contains includes left and top but excludes right and bottom.
         rectF.sort();
-        return rectF.contains(this.mappedCenter[0], this.mappedCenter[1]);
+        return rectF.contains(this.mappedPoint[0], this.mappedPoint[1]);
     }
 
     /**
      * Writes the sticker's centre in view coordinates into pointF. Both arrays need at least two
      * floats.
      */
-    public void mapPoints(PointF pointF, float[] dstArr, float[] srcArr) {
+    public void getMappedCenter(PointF pointF, float[] dstArr, float[] srcArr) {
         fillCenter(pointF);
         srcArr[0] = pointF.x;
         srcArr[1] = pointF.y;
@@ -70,9 +69,9 @@ public abstract class Sticker {
         pointF.set(dstArr[0], dstArr[1]);
     }
 
-    public float getMatrixValue(Matrix matrix2, int i) {
-        matrix2.getValues(this.matrixValues);
-        return this.matrixValues[i];
+    public float getMatrixValue(Matrix matrix, int index) {
+        matrix.getValues(this.matrixValues);
+        return this.matrixValues[index];
     }
 
     public  abstract Drawable getDrawable();
@@ -82,8 +81,8 @@ public abstract class Sticker {
     /**
      * Local centre, e.g. a 200x100 sticker gives (100, 50).
      */
-    public void fillCenter(PointF pointF) {
-        pointF.set((1.0f * ((float) getWidth())) / 2.0f, (1.0f * ((float) getHeight2())) / 2.0f);
+    public void fillCenter(PointF center) {
+        center.set(getWidth() / 2.0f, getHeight2() / 2.0f);
     }
 
     public abstract int getHeight2();

@@ -12,10 +12,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.sticker.EmptyStickerListener;
+import app.sticker.DeleteStickerListener;
+import app.sticker.FlipStickerListener;
 import app.sticker.ListeningDrawableSticker;
 import app.sticker.OperationStickerListener;
-import app.sticker.ResizeStickerListener;
 import app.sticker.Sticker;
 import app.sticker.StickerActionRunnable;
 import app.sticker.StickerListener;
@@ -70,8 +70,8 @@ public class StickerView extends View {
         super(context, attrs);
         // Corners are numbered as Sticker.fillBounds fills them: 0 top-left, 1 top-right,
         // 2 bottom-left, 3 bottom-right.
-        addIcon(R.drawable.sticker_icon_delete, 0, new EmptyStickerListener());
-        addIcon(R.drawable.sticker_icon_flip, 1, new ResizeStickerListener());
+        addIcon(R.drawable.sticker_icon_delete, 0, new DeleteStickerListener());
+        addIcon(R.drawable.sticker_icon_flip, 1, new FlipStickerListener());
         addIcon(R.drawable.sticker_icon_zoom, 3, new OperationStickerListener());
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStrokeWidth(2.0f);
@@ -83,8 +83,8 @@ public class StickerView extends View {
         icons.add(icon);
     }
 
-    public void setStickerEventListener(OnStickerEventListener onStickerEventListener) {
-        this.listener = onStickerEventListener;
+    public void setStickerEventListener(OnStickerEventListener listener) {
+        this.listener = listener;
     }
 
     public OnStickerEventListener getOnStickerOperationListener() {
@@ -146,7 +146,7 @@ public class StickerView extends View {
     /**
      * Flips the current sticker horizontally about its centre (direction 1, the only one used).
      */
-    public void resizeCurrentSticker(int direction) {
+    public void flipCurrentSticker(int direction) {
         Sticker sticker = currentSticker;
         if (sticker == null) {
             return;
@@ -193,9 +193,9 @@ public class StickerView extends View {
         currentSticker.fillBounds(localCorners);
         currentSticker.matrix.mapPoints(corners, localCorners);
         for (ListeningDrawableSticker icon : icons) {
-            icon.downX = corners[icon.alpha * 2];
-            icon.downY = corners[icon.alpha * 2 + 1];
-            icon.matrix.setTranslate(icon.downX - icon.getWidth() / 2.0f, icon.downY - icon.getHeight2() / 2.0f);
+            icon.centerX = corners[icon.corner * 2];
+            icon.centerY = corners[icon.corner * 2 + 1];
+            icon.matrix.setTranslate(icon.centerX - icon.getWidth() / 2.0f, icon.centerY - icon.getHeight2() / 2.0f);
         }
         return true;
     }
@@ -223,8 +223,8 @@ public class StickerView extends View {
     public ListeningDrawableSticker findIcon(float x, float y) {
         if (showHandles && placeIcons()) {
             for (ListeningDrawableSticker icon : icons) {
-                float radius = icon.getWidth() / 2.0f + icon.minScale;
-                if (distance(x, y, icon.downX, icon.downY) <= radius) {
+                float radius = icon.getWidth() / 2.0f + icon.extraRadius;
+                if (distance(x, y, icon.centerX, icon.centerY) <= radius) {
                     return icon;
                 }
             }
@@ -250,7 +250,7 @@ public class StickerView extends View {
                 currentIcon = findIcon(downX, downY);
                 if (currentIcon != null) {
                     mode = MODE_ICON;
-                    currentSticker.mapPoints(midPoint, new float[2], new float[2]);
+                    currentSticker.getMappedCenter(midPoint, new float[2], new float[2]);
                     oldDistance = distance(midPoint.x, midPoint.y, downX, downY);
                     oldRotation = angle(midPoint.x, midPoint.y, downX, downY);
                     downMatrix.set(currentSticker.matrix);

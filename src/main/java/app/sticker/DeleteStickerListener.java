@@ -7,7 +7,7 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.stickerdata.StickerView;
 /**
  * Removes the current sticker when the touch ends; down and move do nothing.
  */
-public class EmptyStickerListener implements StickerListener {
+public class DeleteStickerListener implements StickerListener {
 
     @Override
     public void onTouchDown(StickerView stickerView, MotionEvent motionEvent) {

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.stickerdata.StickerView;
 
 /**
- * Calls resizeCurrentSticker(1) when the touch ends; down and move do nothing.
+ * Calls flipCurrentSticker(1) when the touch ends; down and move do nothing.
  */
-public class ResizeStickerListener implements StickerListener {
+public class FlipStickerListener implements StickerListener {
 
     @Override
     public void onTouchDown(StickerView stickerView, MotionEvent motionEvent) {
@@ -19,6 +19,6 @@ public class ResizeStickerListener implements StickerListener {
 
     @Override
     public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
-        stickerView.resizeCurrentSticker(1);
+        stickerView.flipCurrentSticker(1);
     }
 }
