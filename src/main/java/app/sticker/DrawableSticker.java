@@ -14,8 +14,8 @@ public class DrawableSticker extends Sticker {
      * bounds2 is computed once from the intrinsic size. Replacing drawable later does not update
      * it. A drawable without an intrinsic size reports -1.
      */
-    public DrawableSticker(Drawable drawable2) {
-        this.drawable = drawable2;
+    public DrawableSticker(Drawable drawable) {
+        this.drawable = drawable;
         this.bounds2 = new Rect(0, 0, getWidth(), getHeight2());
     }
 

@@ -3,6 +3,7 @@ package app.sticker;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -31,16 +32,15 @@ public class TextSticker extends Sticker {
      * Flag 1 is ANTI_ALIAS_FLAG. Both rects start at the background drawable's full intrinsic
      * size.
      */
-    public TextSticker(Context context2) {
-        this.context = context2;
-        this.drawable = null;
-        this.drawable = ContextCompat.getDrawable(context2, R.drawable.sticker_transparent_background);
-        this.textPaint = new TextPaint(1);
+    public TextSticker(Context context) {
+        this.context = context;
+        this.drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.bounds3 = new Rect(0, 0, getWidth(), getHeight2());
         this.textBounds = new Rect(0, 0, getWidth(), getHeight2());
         // Sizes scale with scaledDensity, e.g. 3.0 gives 90px minimum and 150px default.
-        this.minTextSize = dpToPx(30.0f);
-        this.textSize = dpToPx(50.0f);
+        this.minTextSize = spToPx(30.0f);
+        this.textSize = spToPx(50.0f);
         this.alignment = Layout.Alignment.ALIGN_CENTER;
 
         this.textPaint.setTextSize(this.textSize);
@@ -94,15 +94,15 @@ public class TextSticker extends Sticker {
         return this.drawable.getIntrinsicHeight();
     }
 
-    public final float dpToPx(float f) {
-        return f * this.context.getResources().getDisplayMetrics().scaledDensity;
+    public final float spToPx(float sp) {
+        return sp * this.context.getResources().getDisplayMetrics().scaledDensity;
     }
 
     /**
-     * Returns the wrapped height at width i and size f. It leaves textPaint at size f.
+     * Returns the wrapped height at the given width and text size. It leaves textPaint at that size.
      */
-    public int getTextHeight(CharSequence charSequence, int i, float f) {
-        this.textPaint.setTextSize(f);
-        return new StaticLayout(charSequence, this.textPaint, i, Layout.Alignment.ALIGN_NORMAL, this.spacingMult, this.spacingAdd, true).getHeight();
+    public int getTextHeight(CharSequence text, int width, float textSize) {
+        this.textPaint.setTextSize(textSize);
+        return new StaticLayout(text, this.textPaint, width, Layout.Alignment.ALIGN_NORMAL, this.spacingMult, this.spacingAdd, true).getHeight();
     }
 }
