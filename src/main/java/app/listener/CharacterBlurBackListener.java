@@ -8,15 +8,15 @@ public class CharacterBlurBackListener implements View.OnClickListener {
     /*
         Обратчик нажатия на назад
      */
-    public final CharacterBlurActivity a;
+    public final CharacterBlurActivity activity;
 
-    public CharacterBlurBackListener(CharacterBlurActivity a) {
-        this.a = a;
+    public CharacterBlurBackListener(CharacterBlurActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Finishes the activity directly rather than going through back handling.
-        a.finish();
+        activity.finish();
     }
 }

@@ -60,7 +60,7 @@ public class CharacterBlurActivity extends AppCompatActivity {
     public ImageBlurEffect blurFilter;
 
     public Bitmap sourceImage, previewImage, originalImage;
-    public int filterType = 4;
+    public int blurLevel = 4;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -123,21 +123,21 @@ public class CharacterBlurActivity extends AppCompatActivity {
         blurListView.setOnItemClickListener(new CharacterBlurItemClickListener(this));
     }
 
-    // Scales the bitmap so its longer side is i, using the aspect ratio of the source image
-    public Bitmap scaleBitmap(Bitmap bitmap, int i) {
+    // Scales the bitmap so its longer side is width, using the aspect ratio of the source image
+    public Bitmap scaleBitmap(Bitmap bitmap, int width) {
         // The ratio always comes from BlurSettings.sourceBitmap, not from the argument. For
-        // example, a 1200x800 source gives 1.5, so i=720 yields 720x480.
+        // example, a 1200x800 source gives 1.5, so width=720 yields 720x480.
         float ratio = (float) BlurSettings.sourceBitmap.getWidth() / BlurSettings.sourceBitmap.getHeight();
-        int i2;
-        // Landscape keeps the width at i and shrinks the height; square or portrait keeps the
-        // height at i.
+        int height;
+        // Landscape keeps the given width and shrinks the height; square or portrait uses it as
+        // the height.
         if (ratio > 1.0f) {
-            i2 = (int) (i / ratio);
+            height = (int) (width / ratio);
         } else {
-            i2 = i;
-            i = (int) (i2 * ratio);
+            height = width;
+            width = (int) (height * ratio);
         }
-        return Bitmap.createScaledBitmap(bitmap, i, i2, true);
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     public class LoadBlurTask extends AsyncTask<Bitmap, Void, Bitmap> {
@@ -149,18 +149,18 @@ public class CharacterBlurActivity extends AppCompatActivity {
             // Created on the UI thread; style 0 is the spinner.
             progressDialog = new ProgressDialog(CharacterBlurActivity.this);
             progressDialog.setMessage("Setting up image for you!");
-            progressDialog.setProgressStyle(0);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
         }
 
         @Override // android.os.AsyncTask
         public Bitmap doInBackground(Bitmap... bitmapArr) {
-            // Filter objects are built on the worker thread; the blur level is filterType, which
+            // Filter objects are built on the worker thread; the blur level is blurLevel, which
             // is 4 unless changed before the task runs.
             blurProcessor = new FilterProcessor(getApplicationContext());
             blurFilter = new ImageBlurEffect();
             blurProcessor.setFilter(blurFilter);
-            blurFilter.setBlurLevel(filterType);
+            blurFilter.setBlurLevel(blurLevel);
             blurredImage = blurProcessor.applyFilter(sourceImage);
             // The result is passed through blurredImage, so onPostExecute does not use its
             // argument.
