@@ -29,7 +29,7 @@ public class TextSticker extends Sticker {
     public float textSize;
 
     /**
-     * Flag 1 is ANTI_ALIAS_FLAG. Both rects start at the background drawable's full intrinsic
+     * Both rects start at the background drawable's full intrinsic
      * size.
      */
     public TextSticker(Context context) {

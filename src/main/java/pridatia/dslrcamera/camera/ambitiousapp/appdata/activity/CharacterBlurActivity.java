@@ -146,7 +146,7 @@ public class CharacterBlurActivity extends AppCompatActivity {
         @Override // android.os.AsyncTask
         public void onPreExecute() {
             super.onPreExecute();
-            // Created on the UI thread; style 0 is the spinner.
+            // Created on the UI thread.
             progressDialog = new ProgressDialog(CharacterBlurActivity.this);
             progressDialog.setMessage("Setting up image for you!");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

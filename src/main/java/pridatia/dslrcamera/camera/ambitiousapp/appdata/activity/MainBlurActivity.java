@@ -396,7 +396,7 @@ public class MainBlurActivity extends AppCompatActivity {
 
         removeBlurImage.setImageResource(R.drawable.unblur);
         tabLabel2.setTextColor(Color.parseColor("#3a3a3a"));
-        // This is static, so it stays false for every later instance in the same process.
+        // The screen opens with the brush, not the zoom.
         zoomMode = false;
 
         brushSizeSeekBar.setMax(70);
