@@ -6,11 +6,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MainBlurActivity
 
 public class BlurRunnable implements Runnable {
     /*
-        Отложенная часть обработки нажатия из BlurClickListener
+        Отложенная часть обработки нажатия из BlurDoneClickListener
     */
-    public final BlurClickListener task;
+    public final BlurDoneClickListener task;
 
-    public BlurRunnable(BlurClickListener task) {
+    public BlurRunnable(BlurDoneClickListener task) {
         this.task = task;
     }
 

@@ -21,17 +21,17 @@ import android.widget.TextView;
 import app.listener.BlurEffectClickListener;
 import app.listener.ZoomClickListener;
 import app.listener.BlurBackClickListener;
-import app.listener.BlurClickListener;
+import app.listener.BlurDoneClickListener;
 import app.listener.BlurConfirmDialogListener;
 import app.listener.BlurCancelDialogListener;
 import app.listener.MosaicSeekBarListener;
 import app.listener.BlurStrengthSeekBarListener;
 import app.listener.PixelateSeekBarListener;
 import app.listener.ProgressFilterSeekBarListener;
-import app.listener.ToolbarClickListener;
+import app.listener.ResetButtonClickListener;
 import app.listener.BrushSizeSeekBarListener;
 import app.listener.OffsetSeekBarListener;
-import app.listener.ResetClickListener;
+import app.listener.UnblurClickListener;
 import app.listener.BrushClickListener;
 
 import app.signature.SignatureView;
@@ -389,7 +389,7 @@ public class MainBlurActivity extends AppCompatActivity {
         intensityLayout.setVisibility(View.INVISIBLE);
 
 
-        resetButton.setOnClickListener(new ToolbarClickListener(MainBlurActivity.this));
+        resetButton.setOnClickListener(new ResetButtonClickListener(MainBlurActivity.this));
 
         // The starting shader is the unmodified scaled image.
         brushView.applyBlurShader(scrlBitmap);
@@ -413,13 +413,13 @@ public class MainBlurActivity extends AppCompatActivity {
                 .setOnSeekBarChangeListener(new OffsetSeekBarListener(MainBlurActivity.this));
         intensitySeekBar
                 .setProgress(40);
-        unblurLayout.setOnClickListener(new ResetClickListener(MainBlurActivity.this));
+        unblurLayout.setOnClickListener(new UnblurClickListener(MainBlurActivity.this));
         brushLayout.setOnClickListener(new BrushClickListener(MainBlurActivity.this));
         intensitySeekBar.setProgress(10);
         blurLayout.setOnClickListener(new BlurEffectClickListener(MainBlurActivity.this));
         zoomLayout.setOnClickListener(new ZoomClickListener(MainBlurActivity.this));
         backBtn.setOnClickListener(new BlurBackClickListener(MainBlurActivity.this));
-        doneBtn.setOnClickListener(new BlurClickListener(MainBlurActivity.this));
+        doneBtn.setOnClickListener(new BlurDoneClickListener(MainBlurActivity.this));
     }
 
     public void runGarbageCollection() {

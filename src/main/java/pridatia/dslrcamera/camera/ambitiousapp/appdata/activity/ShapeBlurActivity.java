@@ -21,12 +21,12 @@ import android.widget.TextView;
 
 import app.listener.ShapeBlurBackListener;
 import app.listener.ShapeBlurToggleListener;
-import app.listener.ShapeBlurModeOneClickListener;
-import app.listener.ShapeBlurModeTwoClickListener;
-import app.listener.ShapeBlurFilterClickListener;
-import app.listener.ShapeBlurVisibilityClickListener;
+import app.listener.ShapeBlurSelectShapeClickListener;
+import app.listener.ShapeBlurShapesButtonClickListener;
+import app.listener.ShapeBlurAdjustClickListener;
+import app.listener.ShapeBlurAdjustButtonClickListener;
 import app.listener.ShapeBlurSeekListener;
-import app.listener.ShapeBlurClickListener;
+import app.listener.ShapeBlurDoneClickListener;
 import app.listener.ShapeBlurColorToggleListener;
 import app.listener.ShapeBlurDelayedTask;
 import app.signature.MaskShapeView;
@@ -1051,12 +1051,12 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
         rootLayout.setLayoutParams(layoutParams);
 
         blurImageButton.setOnClickListener(new ShapeBlurToggleListener(this));
-        selectShapeLayout.setOnClickListener(new ShapeBlurModeOneClickListener(this));
-        shapesButton.setOnClickListener(new ShapeBlurModeTwoClickListener(this));
-        adjustLayout.setOnClickListener(new ShapeBlurFilterClickListener(this));
-        adjustButton.setOnClickListener(new ShapeBlurVisibilityClickListener(this));
+        selectShapeLayout.setOnClickListener(new ShapeBlurSelectShapeClickListener(this));
+        shapesButton.setOnClickListener(new ShapeBlurShapesButtonClickListener(this));
+        adjustLayout.setOnClickListener(new ShapeBlurAdjustClickListener(this));
+        adjustButton.setOnClickListener(new ShapeBlurAdjustButtonClickListener(this));
         seekBar.setOnSeekBarChangeListener(new ShapeBlurSeekListener(this));
-        doneImage.setOnClickListener(new ShapeBlurClickListener(this));
+        doneImage.setOnClickListener(new ShapeBlurDoneClickListener(this));
         toggleSwitch.setOnCheckedChangeListener(new ShapeBlurColorToggleListener(this));
     }
 

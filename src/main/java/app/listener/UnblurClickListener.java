@@ -6,13 +6,13 @@ import android.view.View;
 import pridatia.dslrcamera.camera.ambitiousapp.R;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MainBlurActivity;
 
-public class ResetClickListener implements View.OnClickListener {
+public class UnblurClickListener implements View.OnClickListener {
     /*
         Обработчик нажатия RemoveBlur
      */
     public final MainBlurActivity a;
 
-    public ResetClickListener(MainBlurActivity a) {
+    public UnblurClickListener(MainBlurActivity a) {
         this.a = a;
     }
 

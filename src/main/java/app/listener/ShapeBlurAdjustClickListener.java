@@ -5,11 +5,11 @@ import android.view.View;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShapeBlurActivity;
 
-public class ShapeBlurFilterClickListener implements View.OnClickListener {
+public class ShapeBlurAdjustClickListener implements View.OnClickListener {
 
 public final ShapeBlurActivity activity;
 
-public ShapeBlurFilterClickListener(ShapeBlurActivity activity) {
+public ShapeBlurAdjustClickListener(ShapeBlurActivity activity) {
         this.activity = activity;
         }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShapeBlurActivity;
 
-public class ShapeBlurModeOneClickListener implements View.OnClickListener {
+public class ShapeBlurSelectShapeClickListener implements View.OnClickListener {
 
 public final ShapeBlurActivity activity;
 
-public ShapeBlurModeOneClickListener(ShapeBlurActivity activity) {
+public ShapeBlurSelectShapeClickListener(ShapeBlurActivity activity) {
         this.activity = activity;
         }
 

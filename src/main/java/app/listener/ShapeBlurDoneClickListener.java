@@ -7,11 +7,11 @@ import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShapeBlurActivit
 /**
  * Opens the edit screen for the given activity through the static ShapeBlurActivity helper.
  */
-public class ShapeBlurClickListener implements View.OnClickListener {
+public class ShapeBlurDoneClickListener implements View.OnClickListener {
 
     public final ShapeBlurActivity activity;
 
-    public ShapeBlurClickListener(ShapeBlurActivity shapeBlurActivity) {
+    public ShapeBlurDoneClickListener(ShapeBlurActivity shapeBlurActivity) {
 
         this.activity = shapeBlurActivity;
     }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MainBlurActivity;
 
-public class ToolbarClickListener implements View.OnClickListener {
+public class ResetButtonClickListener implements View.OnClickListener {
     /*
         Обработчик сброса эффектов
      */
     public final MainBlurActivity a;
 
-    public ToolbarClickListener(MainBlurActivity a) {
+    public ResetButtonClickListener(MainBlurActivity a) {
         this.a = a;
     }
 

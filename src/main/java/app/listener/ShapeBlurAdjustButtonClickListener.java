@@ -6,11 +6,11 @@ import android.view.View;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShapeBlurActivity;
 
-public class ShapeBlurVisibilityClickListener implements View.OnClickListener {
+public class ShapeBlurAdjustButtonClickListener implements View.OnClickListener {
 
 public final ShapeBlurActivity activity;
 
-public ShapeBlurVisibilityClickListener(ShapeBlurActivity activity) {
+public ShapeBlurAdjustButtonClickListener(ShapeBlurActivity activity) {
         this.activity = activity;
         }
 

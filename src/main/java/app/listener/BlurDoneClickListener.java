@@ -6,13 +6,13 @@ import android.view.View;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.MainBlurActivity;
 
-public class BlurClickListener implements View.OnClickListener {
+public class BlurDoneClickListener implements View.OnClickListener {
     /*
         Показывает диалог ожидания и запускает BlurRunnable с задержкой
      */
     public final MainBlurActivity a;
 
-    public BlurClickListener(MainBlurActivity a) {
+    public BlurDoneClickListener(MainBlurActivity a) {
         this.a = a;
     }
 

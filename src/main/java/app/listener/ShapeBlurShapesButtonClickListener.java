@@ -5,17 +5,17 @@ import android.view.View;
 
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShapeBlurActivity;
 
-public class ShapeBlurModeTwoClickListener implements View.OnClickListener {
+public class ShapeBlurShapesButtonClickListener implements View.OnClickListener {
 
 public final ShapeBlurActivity activity;
 
-public ShapeBlurModeTwoClickListener(ShapeBlurActivity activity) {
+public ShapeBlurShapesButtonClickListener(ShapeBlurActivity activity) {
         this.activity = activity;
         }
 
 @Override
 public void onClick(View v) {
-        // This is the same handler as ShapeBlurModeOneClickListener. It restores the layering for
+        // This is the same handler as ShapeBlurSelectShapeClickListener. It restores the layering for
         // mode 0 or 1.
         if (activity.mode == 0) {
         activity.canvasLayout.removeAllViews();
