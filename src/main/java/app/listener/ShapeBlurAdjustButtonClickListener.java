@@ -35,10 +35,10 @@ public void onClick(View v) {
         activity.labelTwo.setTextColor(Color.WHITE);
         activity.shapesButton.setColorFilter(Color.WHITE);
 
-        // The color strip follows the static blurEnabled flag, not its own current visibility.
-        if (ShapeBlurActivity.blurEnabled)
+        // The color strip follows the static tintEnabled flag, not its own current visibility.
+        if (ShapeBlurActivity.tintEnabled)
         activity.colorScrollView.setVisibility(View.VISIBLE);
-        else if (!ShapeBlurActivity.blurEnabled)
+        else if (!ShapeBlurActivity.tintEnabled)
         activity.colorScrollView.setVisibility(View.INVISIBLE);
 
         // Only expandLayout toggles here. Closing it also hides the color strip and resets the

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import pridatia.dslrcamera.camera.ambitiousapp.appdata.activity.ShapeBlurActivity;
 
 /**
- * Keeps the static blurEnabled flag, the color strip visibility and any local receivers in step
+ * Keeps the static tintEnabled flag, the color strip visibility and any local receivers in step
  * with the toggle.
  */
 public class ShapeBlurColorToggleListener implements CompoundButton.OnCheckedChangeListener{
@@ -24,18 +24,18 @@ public class ShapeBlurColorToggleListener implements CompoundButton.OnCheckedCha
 
         if (isChecked) {
 
-            ShapeBlurActivity.blurEnabled = true;
+            ShapeBlurActivity.tintEnabled = true;
             // INVISIBLE, not GONE, so the hidden strip keeps its space in the layout.
             activity.colorScrollView.setVisibility(View.VISIBLE);
         } else {
-            ShapeBlurActivity.blurEnabled = false;
+            ShapeBlurActivity.tintEnabled = false;
             activity.colorScrollView.setVisibility(View.INVISIBLE);
         }
 
         // Broadcast the new state locally
         Intent intent = new Intent("custom-message");
         // Receivers must filter on "custom-message" and read "pos" as a boolean.
-        intent.putExtra("pos", ShapeBlurActivity.blurEnabled);
+        intent.putExtra("pos", ShapeBlurActivity.tintEnabled);
         android.support.v4.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 }

@@ -16,11 +16,11 @@ public ShapeBlurToggleListener(ShapeBlurActivity activity) {
 
 @Override
 public void onClick(View v) {
-        // hasSelection and mode change together: true goes with 1 and false with 0. The two show
+        // layersSwapped and mode change together: true goes with 1 and false with 0. The two show
         // flags are always opposites.
-        if (activity.hasSelection) {
+        if (activity.layersSwapped) {
         activity.mode = 0;
-        activity.hasSelection = false;
+        activity.layersSwapped = false;
         activity.blurImageButton.setImageResource(R.drawable.blur_image);
         activity.blurImageButton.setColorFilter(Color.WHITE);
         activity.showOriginal = true;
@@ -32,9 +32,9 @@ public void onClick(View v) {
         // only one parent.
         activity.canvasLayout.removeAllViews();
         activity.blurView.setSourceBitmap(activity.blurredBitmap);
-        } else if (!activity.hasSelection) {
+        } else if (!activity.layersSwapped) {
         activity.mode = 1;
-        activity.hasSelection = true;
+        activity.layersSwapped = true;
         activity.blurImageButton.setImageResource(R.drawable.blur_shape);
         activity.blurImageButton.setColorFilter(Color.WHITE);
         activity.showOriginal = false;

@@ -59,7 +59,7 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
      * Static, so the value is shared by every instance. onCreate sets it back to true each time
      * the activity is built.
      */
-    public static boolean blurEnabled;
+    public static boolean tintEnabled;
     public Bitmap originalBitmap;
     public Bitmap blurredBitmap;
     public MaskShapeView blurView;
@@ -83,7 +83,7 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
      * marker.
      */
     public int mode = 0;
-    public boolean hasSelection = false;
+    public boolean layersSwapped = false;
     public TextView labelOne;
     public TextView labelTwo;
     public TextView labelThree;
@@ -994,8 +994,8 @@ public class ShapeBlurActivity extends AppCompatActivity implements View.OnClick
         blurImageButton = findViewById(R.id.blurimage);
         seekBar = findViewById(R.id.seekbar);
         toggleSwitch = findViewById(R.id.togglebtn);
-        blurEnabled = true;
-        toggleSwitch.setChecked(blurEnabled);
+        tintEnabled = true;
+        toggleSwitch.setChecked(tintEnabled);
         colorScrollView = findViewById(R.id.scrollcolor);
         horizontalHolder = findViewById(R.id.horizontal_holder);
         rootLayout = findViewById(R.id.rootLayout);
